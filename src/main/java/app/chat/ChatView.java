@@ -1,0 +1,31 @@
+package app.chat;
+
+import java.util.List;
+
+import app.base.MvpView;
+import app.model.Message;
+
+public interface ChatView extends MvpView<ChatPresenter> {
+
+    void showMessages(List<Message> list);
+
+    void close();
+
+    void notifyNewMessages();
+
+    void setLoading(boolean loading);
+
+    /**
+     * Sets the text in the message input. An empty string clears it.
+     */
+    void setText2(String text);
+
+    /**
+     * Closes the screen when the chat could not be created.
+     */
+    void finish2();
+
+    void scrollToBottom();
+
+    void addMessage(Message message);
+}

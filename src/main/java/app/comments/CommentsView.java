@@ -1,0 +1,32 @@
+package app.comments;
+
+import java.util.List;
+
+import app.model.Comment;
+
+import p1.MvpView;
+
+/**
+ * Screen callbacks the presenter uses to show thread state and results.
+ */
+public interface CommentsView extends MvpView<CommentsPresenter> {
+    void showComments(List<Comment> comments);
+
+    void onPostDeleted();
+
+    void notifyNewComments();
+
+    void setLoading(boolean loading);
+
+    void removeComment(Comment comment);
+
+    void addComment(Comment comment);
+
+    /**
+     * Sets the input field to the given text, so an empty string clears it and the original text
+     * restores it after a failed send.
+     */
+    void clearInput(String text);
+
+    void scrollToBottom();
+}

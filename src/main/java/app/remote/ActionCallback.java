@@ -1,0 +1,66 @@
+package app.remote;
+
+import java.io.IOException;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
+import dto.ErrorResponse;
+
+import kotlin.jvm.functions.Function2;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Reports success as true or false. An error text is given only when the server's error body
+ * parses as ErrorResponse.
+ */
+public final class ActionCallback implements Callback<Object> {
+   final Function2 complete;
+   final Function2 onFailure;
+
+   public ActionCallback(Function2 complete, Function2 onFailure) {
+      this.complete = complete;
+      this.onFailure = onFailure;
+   }
+
+   @Override
+   public void onFailure(Call<Object> call, Throwable t) {
+      // A transport failure gives false with no message, so callers cannot tell it apart from an
+      // unparseable error body.
+      this.onFailure.invoke(false, null);
+   }
+
+   @Override
+   public void onResponse(Call<Object> call, Response<Object> response) {
+      if (response.isSuccessful()) {
+         this.complete.invoke(true, null);
+      } else {
+         try {
+            ResponseBody errorBody = response.errorBody();
+            String body = errorBody != null ? errorBody.string() : null;
+            // A null or empty body makes fromJson return null, and getError() would then throw a
+            // NullPointerException. JsonSyntaxException does not catch that.
+            String error = (new Gson()).fromJson(body, ErrorResponse.class).getError();
+            this.complete.invoke(false, error);
+         } catch (JsonSyntaxException e) {
+            this.complete.invoke(false, null);
+         } catch (IOException e) {
+            // A failure reading the error body is rethrown unchecked on the callback thread, and
+            // the completion is not called.
+            throw sneakyThrow(e);
+         }
+      }
+
+   }
+
+   // Rethrows a checked exception without declaring it
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,67 @@
+package app.remote;
+
+import java.io.IOException;
+import java.util.List;
+
+import app.model.Chat;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
+import dto.ErrorResponse;
+
+import kotlin.jvm.functions.Function2;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Delivers the chat list as parsed. It may be null, and it is passed on without a copy or a check.
+ */
+public final class ChatListCallback implements Callback<List<? extends Chat>> {
+   final Function2 complete;
+   final Function2 onFailure;
+
+   public ChatListCallback(Function2 complete, Function2 onFailure) {
+      this.complete = complete;
+      this.onFailure = onFailure;
+   }
+
+   @Override
+   public void onFailure(Call<List<? extends Chat>> call, Throwable t) {
+      // Failure gives null, not an empty list, so callers must handle null.
+      this.onFailure.invoke(null, null);
+   }
+
+   @Override
+   public void onResponse(Call<List<? extends Chat>> call, Response<List<? extends Chat>> response) {
+      if (response.isSuccessful()) {
+         // A 2xx response without content gives null here too.
+         this.complete.invoke(response.body(), null);
+      } else {
+         try {
+            ResponseBody errorBody = response.errorBody();
+            String body = errorBody != null ? errorBody.string() : null;
+            // An empty error body makes the parse result null, and this throws an uncaught
+            // NullPointerException.
+            String error = (new Gson()).fromJson(body, ErrorResponse.class).getError();
+            this.complete.invoke(null, error);
+         } catch (JsonSyntaxException e) {
+            this.complete.invoke(null, null);
+         } catch (IOException e) {
+            // A read error escapes unchecked, and the completion is not called.
+            throw sneakyThrow(e);
+         }
+      }
+
+   }
+
+   // Rethrows a checked exception without declaring it
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

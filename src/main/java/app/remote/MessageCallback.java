@@ -1,0 +1,66 @@
+package app.remote;
+
+import java.io.IOException;
+
+import app.model.Message;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
+import dto.ErrorResponse;
+
+import kotlin.jvm.functions.Function2;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Passes the sent Message on success, or null with an optional server error text.
+ */
+public final class MessageCallback implements Callback<Message> {
+   final Function2 complete;
+   final Function2 onFailure;
+
+   public MessageCallback(Function2 complete, Function2 onFailure) {
+      this.complete = complete;
+      this.onFailure = onFailure;
+   }
+
+   @Override
+   public void onFailure(Call<Message> call, Throwable t) {
+      // A network failure reports null with no message.
+      this.onFailure.invoke(null, null);
+   }
+
+   @Override
+   public void onResponse(Call<Message> call, Response<Message> response) {
+      if (response.isSuccessful()) {
+         // The body may be null on a 2xx response without content.
+         this.complete.invoke(response.body(), null);
+      } else {
+         try {
+            ResponseBody errorBody = response.errorBody();
+            String body = errorBody != null ? errorBody.string() : null;
+            // A null parse result from an empty body throws a NullPointerException, which is not
+            // caught.
+            String error = (new Gson()).fromJson(body, ErrorResponse.class).getError();
+            this.complete.invoke(null, error);
+         } catch (JsonSyntaxException e) {
+            this.complete.invoke(null, null);
+         } catch (IOException e) {
+            // A read error is rethrown unchecked, and the completion is skipped.
+            throw sneakyThrow(e);
+         }
+      }
+
+   }
+
+   // Rethrows a checked exception without declaring it
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,66 @@
+package app.remote;
+
+import java.io.IOException;
+
+import app.model.Post;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
+import dto.ErrorResponse;
+
+import kotlin.jvm.functions.Function2;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Passes the created Post on success, or null with an optional server error text.
+ */
+public final class PostCallback implements Callback<Post> {
+   final Function2 complete;
+   final Function2 onFailure;
+
+   public PostCallback(Function2 complete, Function2 onFailure) {
+      this.complete = complete;
+      this.onFailure = onFailure;
+   }
+
+   @Override
+   public void onFailure(Call<Post> call, Throwable t) {
+      // A transport failure gives null with no message.
+      this.onFailure.invoke(null, null);
+   }
+
+   @Override
+   public void onResponse(Call<Post> call, Response<Post> response) {
+      if (response.isSuccessful()) {
+         // The body may be null on a 2xx response without content, and it is passed on as is.
+         this.complete.invoke(response.body(), null);
+      } else {
+         try {
+            ResponseBody errorBody = response.errorBody();
+            String body = errorBody != null ? errorBody.string() : null;
+            // An empty error body gives a null parse result, and this line then throws an uncaught
+            // NullPointerException.
+            String error = (new Gson()).fromJson(body, ErrorResponse.class).getError();
+            this.complete.invoke(null, error);
+         } catch (JsonSyntaxException e) {
+            this.complete.invoke(null, null);
+         } catch (IOException e) {
+            // A read error escapes unchecked, and the completion is not called.
+            throw sneakyThrow(e);
+         }
+      }
+
+   }
+
+   // Rethrows a checked exception without declaring it
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

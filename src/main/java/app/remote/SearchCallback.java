@@ -1,0 +1,67 @@
+package app.remote;
+
+import java.io.IOException;
+import java.util.List;
+
+import app.model.Post;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
+import dto.ErrorResponse;
+
+import kotlin.jvm.functions.Function2;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Delivers the search results as a Post list. It is null on any failure, not an empty list.
+ */
+public final class SearchCallback implements Callback<List<? extends Post>> {
+   final Function2 complete;
+   final Function2 onFailure;
+
+   public SearchCallback(Function2 complete, Function2 onFailure) {
+      this.complete = complete;
+      this.onFailure = onFailure;
+   }
+
+   @Override
+   public void onFailure(Call<List<? extends Post>> call, Throwable t) {
+      // A network failure gives null with no message.
+      this.onFailure.invoke(null, null);
+   }
+
+   @Override
+   public void onResponse(Call<List<? extends Post>> call, Response<List<? extends Post>> response) {
+      if (response.isSuccessful()) {
+         // A 2xx response without content gives null.
+         this.complete.invoke(response.body(), null);
+      } else {
+         try {
+            ResponseBody errorBody = response.errorBody();
+            String body = errorBody != null ? errorBody.string() : null;
+            // An empty error body makes the parse result null, and this throws an uncaught
+            // NullPointerException.
+            String error = (new Gson()).fromJson(body, ErrorResponse.class).getError();
+            this.complete.invoke(null, error);
+         } catch (JsonSyntaxException e) {
+            this.complete.invoke(null, null);
+         } catch (IOException e) {
+            // A read error escapes unchecked, and the completion is not called.
+            throw sneakyThrow(e);
+         }
+      }
+
+   }
+
+   // Rethrows a checked exception without declaring it
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}
