@@ -2,55 +2,55 @@ package app.bytes;
 
 import java.io.EOFException;
 
-import l5.b0_2;
-import l5.b_2;
-import l5.o_2;
-import l5.s_2;
+import okio._JvmPlatformKt;
+import okio.Buffer;
+import okio.Options;
+import okio.Segment;
 
-import m4.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BufferUtil {
-   private static final byte[] hexDigits = b0_2.a("0123456789abcdef");
+   private static final byte[] hexDigits = _JvmPlatformKt.asUtf8ToByteArray("0123456789abcdef");
 
    public static final byte[] getHexDigits() {
       return hexDigits;
    }
 
-   public static final String readUtf8Line(b_2 buffer, long newline) throws EOFException {
-      k_2.f(buffer, "<this>");
+   public static final String readUtf8Line(Buffer buffer, long newline) throws EOFException {
+      Intrinsics.checkNotNullParameter(buffer, "<this>");
       String line;
       if (newline > 0L) {
          // newline is the index of the '\n'; at index 0 there is no earlier byte to test.
          long beforeNewline = newline - 1L;
          // a '\r' right before the '\n' is part of the line terminator
-         if (buffer.R(beforeNewline) == (byte)13) {
+         if (buffer.getByte(beforeNewline) == (byte)13) {
             // For "ab\r\n", newline is 3, so 2 bytes form the line and the two terminator bytes
             // are skipped.
-            line = buffer.E0(beforeNewline);
-            buffer.q(2L);
+            line = buffer.readUtf8(beforeNewline);
+            buffer.skip(2L);
             return line;
          }
       }
 
-      line = buffer.E0(newline);
-      buffer.q(1L);
+      line = buffer.readUtf8(newline);
+      buffer.skip(1L);
       return line;
    }
 
    // Walks the options trie over the buffered segments and returns the index of the matched option,
    // -1 when nothing matches, or -2 when the buffer ran out and truncated matches are wanted.
-   public static final int select(b_2 buffer, o_2 options, boolean selectTruncated) {
-      k_2.f(buffer, "<this>");
-      k_2.f(options, "options");
-      s_2 head = buffer.e;
+   public static final int select(Buffer buffer, Options options, boolean selectTruncated) {
+      Intrinsics.checkNotNullParameter(buffer, "<this>");
+      Intrinsics.checkNotNullParameter(options, "options");
+      Segment head = buffer.head;
       if (head == null) {
          return selectTruncated ? -2 : -1;
       }
-      byte[] data = head.a;
-      int pos = head.b;
-      int limit = head.c;
-      int[] trie = options.g();
-      s_2 segment = head;
+      byte[] data = head.data;
+      int pos = head.pos;
+      int limit = head.limit;
+      int[] trie = options.getTrie$okio();
+      Segment segment = head;
       int lastMatch = -1;
       int triePos = 0;
 
@@ -85,12 +85,12 @@ public final class BufferUtil {
                boolean scanComplete = nextTriePos == scanEnd;
 
                if (nextPos == limit) {
-                  k_2.c(segment);
-                  segment = segment.f;
-                  k_2.c(segment);
-                  nextPos = segment.b;
-                  data = segment.a;
-                  limit = segment.c;
+                  Intrinsics.checkNotNull(segment);
+                  segment = segment.next;
+                  Intrinsics.checkNotNull(segment);
+                  nextPos = segment.pos;
+                  data = segment.data;
+                  limit = segment.limit;
                   // Segments form a ring, so arriving back at head means every buffered byte was
                   // read; running out mid-scan ends the search as truncated.
                   if (segment == head) {
@@ -125,11 +125,11 @@ public final class BufferUtil {
                if (b == trie[triePos]) {
                   nextStep = trie[triePos + scanOrSelect];
                   if (nextPos == limit) {
-                     segment = segment.f;
-                     k_2.c(segment);
-                     nextPos = segment.b;
-                     data = segment.a;
-                     limit = segment.c;
+                     segment = segment.next;
+                     Intrinsics.checkNotNull(segment);
+                     nextPos = segment.pos;
+                     data = segment.data;
+                     limit = segment.limit;
                      if (segment == head) {
                         segment = null;
                      }
@@ -159,7 +159,7 @@ public final class BufferUtil {
       return lastMatch;
    }
 
-   public static int selectDefaults(b_2 buffer, o_2 options, boolean selectTruncated, int mask, Object marker) {
+   public static int selectDefaults(Buffer buffer, Options options, boolean selectTruncated, int mask, Object marker) {
       // A mask with the bit of value 2 set forces selectTruncated to false.
       return select(buffer, options, (mask & 2) != 0 ? false : selectTruncated);
    }

@@ -1,13 +1,13 @@
 package app.bytes;
 
-import l5.u_2;
+import okio.SegmentedByteString;
 
-import m4.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SegmentSearch {
    // Returns the index of value, or -(insertion point) - 1 when it is absent.
    public static final int binarySearchInts(int[] array, int value, int fromIndex, int toIndex) {
-      k_2.f(array, "<this>");
+      Intrinsics.checkNotNullParameter(array, "<this>");
       int low = fromIndex;
       int high = toIndex - 1;
 
@@ -30,11 +30,11 @@ public final class SegmentSearch {
       return -low - 1;
    }
 
-   public static final int segmentIndexOf(u_2 byteString, int pos) {
-      k_2.f(byteString, "<this>");
+   public static final int segmentIndexOf(SegmentedByteString byteString, int pos) {
+      Intrinsics.checkNotNullParameter(byteString, "<this>");
       // Yields the first index whose value exceeds pos: values [4, 9] give 0 for pos 3 and 1 for
       // pos 4.
-      int found = binarySearchInts(byteString.w(), pos + 1, 0, byteString.x().length);
+      int found = binarySearchInts(byteString.getDirectory$okio(), pos + 1, 0, byteString.getSegments$okio().length);
       int index;
       if (found < 0) {
          index = ~found;

@@ -1,11 +1,11 @@
 package app.bytes;
 
-import l5.b_2;
-import l5.e_2;
+import okio.Buffer;
+import okio.ByteString;
 
-import m4.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import z3.t_2;
+import kotlin.Unit;
 
 public final class Utf8Codec {
    private static final char[] hexDigitChars = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
@@ -113,7 +113,7 @@ public final class Utf8Codec {
             }
 
             charCount += codePoint < 65536 ? 1 : 2;
-            t_2 unit = t_2.a;
+            Unit unit = Unit.INSTANCE;
             index += 2;
          } else if (b >> 4 == -2) {
             // three-byte sequence
@@ -169,7 +169,7 @@ public final class Utf8Codec {
             }
 
             charCount += codePoint < 65536 ? 1 : 2;
-            t_2 unit = t_2.a;
+            Unit unit = Unit.INSTANCE;
             index += 3;
          } else {
             if (b >> 3 != -2) {
@@ -248,7 +248,7 @@ public final class Utf8Codec {
 
             // Code points from 0x10000 up take two chars, a surrogate pair.
             charCount += codePoint < 65536 ? 1 : 2;
-            t_2 unit = t_2.a;
+            Unit unit = Unit.INSTANCE;
             index += 4;
          }
 
@@ -258,10 +258,10 @@ public final class Utf8Codec {
       return charCount;
    }
 
-   public static final void writeBytesTo(e_2 byteString, b_2 buffer, int offset, int byteCount) {
-      k_2.f(byteString, "<this>");
-      k_2.f(buffer, "buffer");
-      buffer.e(byteString.e(), offset, byteCount);
+   public static final void writeBytesTo(ByteString byteString, Buffer buffer, int offset, int byteCount) {
+      Intrinsics.checkNotNullParameter(byteString, "<this>");
+      Intrinsics.checkNotNullParameter(buffer, "buffer");
+      buffer.write(byteString.getData$okio(), offset, byteCount);
    }
 
    private static final int hexDigitValue(char c) {
@@ -276,7 +276,7 @@ public final class Utf8Codec {
             base = 65;
             if (!('A' <= c && c <= 'F')) {
                // Any other character throws instead of returning a sentinel value.
-               throw new IllegalArgumentException(k_2.l("Unexpected hex digit: ", Character.valueOf(c)));
+               throw new IllegalArgumentException(Intrinsics.stringPlus("Unexpected hex digit: ", Character.valueOf(c)));
             }
          }
          value = c - base + 10;

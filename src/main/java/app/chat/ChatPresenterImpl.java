@@ -61,13 +61,13 @@ public final class ChatPresenterImpl implements ChatPresenter {
                 // The server message is shown first, and a failure with no message still gets the
                 // generic error below.
                 if (it != null) {
-                    ChatPresenterImpl.this.getView().showError(it);
+                    ChatPresenterImpl.this.getView().showSnackbar(it);
                 }
 
                 if (success) {
                     ChatPresenterImpl.this.getView().close();
                 } else {
-                    ChatPresenterImpl.this.getView().showError(R.string.txt_error_block);
+                    ChatPresenterImpl.this.getView().showSnackbar(R.string.txt_error_block);
                 }
 
                 return Unit.INSTANCE;
@@ -83,7 +83,7 @@ public final class ChatPresenterImpl implements ChatPresenter {
             final ChatView view = getView();
             view.setLoading(true);
             view.setText2("");
-            getRepository().sendMessage(MapsKt.mapOf(new Pair[]{TuplesKt.to("chat_id", getChat().getId()), TuplesKt.to("text", string)}), (Function2)(new Function2<Message, String, Unit>() {
+            getRepository().sendMessage(MapsKt.hashMapOf(new Pair[]{TuplesKt.to("chat_id", getChat().getId()), TuplesKt.to("text", string)}), (Function2)(new Function2<Message, String, Unit>() {
                 public Unit invoke(Message data, String it) {
                     if (data != null) {
                         // The id is recorded so the next poll does not add this message to the
@@ -110,7 +110,7 @@ public final class ChatPresenterImpl implements ChatPresenter {
                     }
 
                     if (it != null) {
-                        ChatPresenterImpl.this.getView().showError(it);
+                        ChatPresenterImpl.this.getView().showSnackbar(it);
                     }
 
                     ChatPresenterImpl.this.getView().setLoading(false);
@@ -125,13 +125,13 @@ public final class ChatPresenterImpl implements ChatPresenter {
         getRepository().hideChat(getChat(), (Function2) (new Function2<Boolean, String, Unit>() {
             public Unit invoke(Boolean success, String it) {
                 if (it != null) {
-                    ChatPresenterImpl.this.getView().showError(it);
+                    ChatPresenterImpl.this.getView().showSnackbar(it);
                 }
 
                 if (success) {
                     ChatPresenterImpl.this.getView().close();
                 } else {
-                    ChatPresenterImpl.this.getView().showError(R.string.txt_error_delete);
+                    ChatPresenterImpl.this.getView().showSnackbar(R.string.txt_error_delete);
                 }
 
                 return Unit.INSTANCE;
@@ -207,7 +207,7 @@ public final class ChatPresenterImpl implements ChatPresenter {
                     }
 
                     if (error != null) {
-                        ChatPresenterImpl.this.getView().showError(error);
+                        ChatPresenterImpl.this.getView().showSnackbar(error);
                     }
 
                     // This runs on every completed request, even when it came back empty or with
@@ -226,10 +226,10 @@ public final class ChatPresenterImpl implements ChatPresenter {
         } else {
             User to = getChat().getTo();
             Intrinsics.checkNotNull(to);
-            getRepository().createChat(MapsKt.mapOf(new Pair[]{TuplesKt.to("to_id", to.getId())}), (Function2)(new Function2<String, String, Unit>() {
+            getRepository().createChat(MapsKt.hashMapOf(new Pair[]{TuplesKt.to("to_id", to.getId())}), (Function2)(new Function2<String, String, Unit>() {
                 public Unit invoke(String id, String error) {
                     if (error != null) {
-                        ChatPresenterImpl.this.getView().showError(error);
+                        ChatPresenterImpl.this.getView().showSnackbar(error);
                     }
 
                     // Without an id the chat cannot exist, so the screen is closed instead of

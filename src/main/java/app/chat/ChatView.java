@@ -28,4 +28,8 @@ public interface ChatView extends MvpView<ChatPresenter> {
     void scrollToBottom();
 
     void addMessage(Message message);
+
+    void showSnackbar(int resId);
+
+    void showProgress(boolean loading);
 }

@@ -66,7 +66,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<BaseViewHolder<Me
     @Override
     public BaseViewHolder<Message> onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        return (BaseViewHolder)(new MessageViewHolder(ViewExtensionsKt.inflate$default(parent, viewType == 1 ? R.layout.item_message_self : R.layout.item_message, false, 2, null)));
+        return (BaseViewHolder)(new MessageViewHolder(ViewExtensionsKt.inflate(parent, viewType == 1 ? R.layout.item_message_self : R.layout.item_message, false)));
     }
 
     public MessageAdapter(Function1<? super Message, Unit> callback) {

@@ -8,6 +8,8 @@ import app.ids.ViewIds;
 import app.model.Message;
 import app.extensions.DateExtensionsKt;
 
+import java.text.DateFormat;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +21,7 @@ public final class MessageViewHolder extends BaseViewHolder<Message> {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(callback, "callback");
         ((TextView)this.itemView.findViewById(ViewIds.messageText)).setText((CharSequence)item.getText());
-        ((TextView)this.itemView.findViewById(ViewIds.messageDate)).setText((CharSequence)DateExtensionsKt.formatDate$default(item.getCreated(), 0, 1, null));
+        ((TextView)this.itemView.findViewById(ViewIds.messageDate)).setText((CharSequence)DateExtensionsKt.formatDate(item.getCreated(), DateFormat.SHORT));
         // A new listener is set on every bind, so a recycled row never reports the message it
         // showed before.
         this.itemView.setOnClickListener(view -> callback.invoke(item));

@@ -13,15 +13,15 @@ import java.util.List;
 
 import app.model.Comment;
 
-import l4.Function1;
+import kotlin.jvm.functions.Function1;
 
-import m4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import p1.BaseViewHolder;
+import app.base.BaseViewHolder;
 
-import z1.ViewExtensionsKt;
+import app.extensions.ViewExtensionsKt;
 
-import z3.Unit;
+import kotlin.Unit;
 
 /**
  * Backs a comment list; every bound row forwards taps to the callback given at construction.
@@ -40,7 +40,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<BaseViewHolder<Co
     @Override
     public BaseViewHolder<Comment> onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return new CommentViewHolder(ViewExtensionsKt.inflate$default(viewGroup, R.layout.item_comment, false, 2, null));
+        return new CommentViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.item_comment, false));
     }
 
     /**

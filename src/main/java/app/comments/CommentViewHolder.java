@@ -8,21 +8,23 @@ import androidx.core.content.ContextCompat;
 
 import br.com.solvovia.android.R;
 
-import i1.ViewIds;
+import app.ids.ViewIds;
 
 import app.model.Comment;
 
-import l4.Function1;
+import kotlin.jvm.functions.Function1;
 
-import m4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import p1.BaseViewHolder;
+import app.base.BaseViewHolder;
 
-import z1.DateExtensionsKt;
-import z1.ViewUtils;
+import app.extensions.DateExtensionsKt;
+import app.extensions.ViewUtils;
 
-import z3.NoWhenBranchMatchedException;
-import z3.Unit;
+import java.text.DateFormat;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 /**
  * Renders one comment row: author name and colour, optional reply quote, text and creation date.
@@ -75,7 +77,7 @@ public final class CommentViewHolder extends BaseViewHolder<Comment> {
         Intrinsics.checkNotNullExpressionValue(replyView, "itemView.item_comment_reply");
         ViewUtils.setVisible(replyView, item.getReply() != null);
         ((TextView)this.itemView.findViewById(ViewIds.textId)).setText((CharSequence)item.getText());
-        ((TextView)this.itemView.findViewById(ViewIds.dateId)).setText((CharSequence)DateExtensionsKt.format$default(item.getCreated(), 0, 1, null));
+        ((TextView)this.itemView.findViewById(ViewIds.dateId)).setText((CharSequence)DateExtensionsKt.formatDate(item.getCreated(), DateFormat.SHORT));
         // The listener is replaced on every bind, so a recycled row always reports its current
         // item.
         this.itemView.setOnClickListener(view -> CommentViewHolder.handleClick(callback, item, view));

@@ -1,6 +1,6 @@
 package app.comments;
 
-import a4.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -19,11 +19,11 @@ import app.model.User;
 
 import data.source.Repository;
 
-import m4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import t4.StringsKt;
+import kotlin.text.StringsKt;
 
-import z3.Unit;
+import kotlin.Unit;
 
 /**
  * Manages one post's comments: polls for comments newer than the last seen id, sends, deletes and
@@ -100,7 +100,7 @@ public final class CommentsPresenterImpl implements CommentsPresenter {
         Intrinsics.checkNotNullParameter(comment, "comment");
         getRepository().deleteComment(comment.getId(), (success, error) -> {
             if (error != null) {
-                CommentsPresenterImpl.this.getView().showError(error);
+                CommentsPresenterImpl.this.getView().showSnackbar(error);
             }
             if (success) {
                 CommentsPresenterImpl.this.getView().removeComment(comment);
@@ -116,7 +116,7 @@ public final class CommentsPresenterImpl implements CommentsPresenter {
         // This always unfollows, despite the toggle name.
         getRepository().unfollow(getPost(), (success, error) -> {
             if (error != null) {
-                getView().showError(error);
+                getView().showSnackbar(error);
             }
             if (success) {
                 getView().showErrorMessage(R.string.txt_success_unfollow);
@@ -129,9 +129,9 @@ public final class CommentsPresenterImpl implements CommentsPresenter {
 
     @Override
     public void delete() {
-        getRepository().deletePost(getPost(), (success, error) -> {
+        getRepository().delete(getPost(), (success, error) -> {
             if (error != null) {
-                CommentsPresenterImpl.this.getView().showError(error);
+                CommentsPresenterImpl.this.getView().showSnackbar(error);
             }
             if (success) {
                 CommentsPresenterImpl.this.getView().onPostDeleted();
@@ -195,7 +195,7 @@ public final class CommentsPresenterImpl implements CommentsPresenter {
                 CommentsPresenterImpl.this.getView().clearInput(string);
             }
             if (error != null) {
-                CommentsPresenterImpl.this.getView().showError(error);
+                CommentsPresenterImpl.this.getView().showSnackbar(error);
             }
             // Loading is cleared on every outcome, success or failure.
             CommentsPresenterImpl.this.getView().setLoading(false);
@@ -287,7 +287,7 @@ public final class CommentsPresenterImpl implements CommentsPresenter {
             }
 
             if (error != null) {
-                getView().showError(error);
+                getView().showSnackbar(error);
             }
 
             getView().setRefreshing(false);

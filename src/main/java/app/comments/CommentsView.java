@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.model.Comment;
 
-import p1.MvpView;
+import app.base.MvpView;
 
 /**
  * Screen callbacks the presenter uses to show thread state and results.
@@ -29,4 +29,8 @@ public interface CommentsView extends MvpView<CommentsPresenter> {
     void clearInput(String text);
 
     void scrollToBottom();
+
+    void showErrorMessage(int resId);
+
+    void setRefreshing(boolean refreshing);
 }

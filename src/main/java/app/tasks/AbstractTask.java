@@ -1,6 +1,6 @@
 package app.tasks;
 
-import q0.g_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public abstract class AbstractTask {
     public final int maxSize, minSize;
@@ -13,5 +13,5 @@ public abstract class AbstractTask {
         this.maxSize = maxSize;
     }
 
-    public abstract void dispatch(final g_2 transaction);
+    public abstract void dispatch(final SupportSQLiteDatabase transaction);
 }

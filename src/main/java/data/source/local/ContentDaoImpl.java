@@ -10,207 +10,209 @@ import app.model.Chat;
 import app.model.Post;
 import app.model.User;
 
-import m0.h_2;
-import m0.i_2;
-import m0.k0_2;
-import m0.n0_2;
-import m0.q0_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import q0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class ContentDaoImpl implements ContentDao {
-  private final k0_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2<Post> __insertionAdapterOfPost;
+  private final EntityInsertionAdapter<Post> __insertionAdapterOfPost;
 
-  private final i_2<Chat> __insertionAdapterOfChat;
+  private final EntityInsertionAdapter<Chat> __insertionAdapterOfChat;
 
-  private final h_2<Post> __deletionAdapterOfPost;
+  private final EntityDeletionOrUpdateAdapter<Post> __deletionAdapterOfPost;
 
-  private final h_2<Chat> __deletionAdapterOfChat;
+  private final EntityDeletionOrUpdateAdapter<Chat> __deletionAdapterOfChat;
 
-  private final q0_2 __preparedStmtOfUpdateCommentsCount;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateCommentsCount;
 
-  private final q0_2 __preparedStmtOfUpdatePostLastComments;
+  private final SharedSQLiteStatement __preparedStmtOfUpdatePostLastComments;
 
-  private final q0_2 __preparedStmtOfResetPostLastComments;
+  private final SharedSQLiteStatement __preparedStmtOfResetPostLastComments;
 
-  private final q0_2 __preparedStmtOfUpdateMessagesCount;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateMessagesCount;
 
-  private final q0_2 __preparedStmtOfUpdateChatLastMessages;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateChatLastMessages;
 
-  private final q0_2 __preparedStmtOfResetChatLastMessages;
+  private final SharedSQLiteStatement __preparedStmtOfResetChatLastMessages;
 
-  public ContentDaoImpl(k0_2 __db) {
+  public ContentDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPost = new i_2<Post>(__db) {
+    this.__insertionAdapterOfPost = new EntityInsertionAdapter<Post>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // OR IGNORE keeps an existing row with the same id unchanged, so re-inserting a post never
         // overwrites its counts or date.
         return "INSERT OR IGNORE INTO `posts` (`id`,`category`,`text`,`comments_count`,`last_comments_count`,`date`,`user_id`,`user_name`,`user_token`,`user_permission`,`user_current`,`user_highlight`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void i(k_2 stmt, Post value) {
-        stmt.X(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, Post value) {
+        stmt.bindLong(1, value.getId());
         if (value.getCategory() == null) {
-          stmt.D(2);
+          stmt.bindNull(2);
         } else {
-          stmt.p(2, value.getCategory());
+          stmt.bindString(2, value.getCategory());
         }
         if (value.getText() == null) {
-          stmt.D(3);
+          stmt.bindNull(3);
         } else {
-          stmt.p(3, value.getText());
+          stmt.bindString(3, value.getText());
         }
-        stmt.X(4, value.getCommentsCount());
-        stmt.X(5, value.getLastCommentsCount());
-        stmt.X(6, value.getDate());
+        stmt.bindLong(4, value.getCommentsCount());
+        stmt.bindLong(5, value.getLastCommentsCount());
+        stmt.bindLong(6, value.getDate());
         final User _tmpUser = value.getUser();
         if (_tmpUser != null) {
-          stmt.X(7, _tmpUser.getId());
+          stmt.bindLong(7, _tmpUser.getId());
           if (_tmpUser.getName() == null) {
-            stmt.D(8);
+            stmt.bindNull(8);
           } else {
-            stmt.p(8, _tmpUser.getName());
+            stmt.bindString(8, _tmpUser.getName());
           }
           if (_tmpUser.getToken() == null) {
-            stmt.D(9);
+            stmt.bindNull(9);
           } else {
-            stmt.p(9, _tmpUser.getToken());
+            stmt.bindString(9, _tmpUser.getToken());
           }
-          stmt.X(10, _tmpUser.getPermission());
+          stmt.bindLong(10, _tmpUser.getPermission());
           final int _tmp;
           // Booleans are stored as 1 and 0 and read back as true for any nonzero value.
           _tmp = _tmpUser.getCurrent() ? 1 : 0;
-          stmt.X(11, _tmp);
+          stmt.bindLong(11, _tmp);
           final int _tmp_1;
           _tmp_1 = _tmpUser.getHighlight() ? 1 : 0;
-          stmt.X(12, _tmp_1);
+          stmt.bindLong(12, _tmp_1);
         } else {
-          stmt.D(7);
-          stmt.D(8);
-          stmt.D(9);
-          stmt.D(10);
-          stmt.D(11);
-          stmt.D(12);
+          stmt.bindNull(7);
+          stmt.bindNull(8);
+          stmt.bindNull(9);
+          stmt.bindNull(10);
+          stmt.bindNull(11);
+          stmt.bindNull(12);
         }
       }
     };
-    this.__insertionAdapterOfChat = new i_2<Chat>(__db) {
+    this.__insertionAdapterOfChat = new EntityInsertionAdapter<Chat>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // OR IGNORE keeps an existing chat row with the same id unchanged.
         return "INSERT OR IGNORE INTO `chats` (`id`,`messages_count`,`last_messages_count`,`date`,`user_id`,`user_name`,`user_token`,`user_permission`,`user_current`,`user_highlight`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void i(k_2 stmt, Chat value) {
+      public void bind(SupportSQLiteStatement stmt, Chat value) {
         if (value.getId() == null) {
-          stmt.D(1);
+          stmt.bindNull(1);
         } else {
-          stmt.p(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
-        stmt.X(2, value.getMessagesCount());
-        stmt.X(3, value.getLastMessagesCount());
-        stmt.X(4, value.getDate());
+        stmt.bindLong(2, value.getMessagesCount());
+        stmt.bindLong(3, value.getLastMessagesCount());
+        stmt.bindLong(4, value.getDate());
         final User _tmpTo = value.getTo();
         if (_tmpTo != null) {
-          stmt.X(5, _tmpTo.getId());
+          stmt.bindLong(5, _tmpTo.getId());
           if (_tmpTo.getName() == null) {
-            stmt.D(6);
+            stmt.bindNull(6);
           } else {
-            stmt.p(6, _tmpTo.getName());
+            stmt.bindString(6, _tmpTo.getName());
           }
           if (_tmpTo.getToken() == null) {
-            stmt.D(7);
+            stmt.bindNull(7);
           } else {
-            stmt.p(7, _tmpTo.getToken());
+            stmt.bindString(7, _tmpTo.getToken());
           }
-          stmt.X(8, _tmpTo.getPermission());
+          stmt.bindLong(8, _tmpTo.getPermission());
           final int _tmp;
           _tmp = _tmpTo.getCurrent() ? 1 : 0;
-          stmt.X(9, _tmp);
+          stmt.bindLong(9, _tmp);
           final int _tmp_1;
           _tmp_1 = _tmpTo.getHighlight() ? 1 : 0;
-          stmt.X(10, _tmp_1);
+          stmt.bindLong(10, _tmp_1);
         } else {
-          stmt.D(5);
-          stmt.D(6);
-          stmt.D(7);
-          stmt.D(8);
-          stmt.D(9);
-          stmt.D(10);
+          stmt.bindNull(5);
+          stmt.bindNull(6);
+          stmt.bindNull(7);
+          stmt.bindNull(8);
+          stmt.bindNull(9);
+          stmt.bindNull(10);
         }
       }
     };
-    this.__deletionAdapterOfPost = new h_2<Post>(__db) {
+    this.__deletionAdapterOfPost = new EntityDeletionOrUpdateAdapter<Post>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "DELETE FROM `posts` WHERE `id` = ?";
       }
 
       @Override
-      public void i(k_2 stmt, Post value) {
+      public void bind(SupportSQLiteStatement stmt, Post value) {
         // Only the id is bound; no other field of the passed post affects which row is deleted.
-        stmt.X(1, value.getId());
+        stmt.bindLong(1, value.getId());
       }
     };
-    this.__deletionAdapterOfChat = new h_2<Chat>(__db) {
+    this.__deletionAdapterOfChat = new EntityDeletionOrUpdateAdapter<Chat>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "DELETE FROM `chats` WHERE `id` = ?";
       }
 
       @Override
-      public void i(k_2 stmt, Chat value) {
+      public void bind(SupportSQLiteStatement stmt, Chat value) {
         // A null id binds NULL, and "id = NULL" matches no row in SQL, so nothing is deleted.
         if (value.getId() == null) {
-          stmt.D(1);
+          stmt.bindNull(1);
         } else {
-          stmt.p(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
       }
     };
-    this.__preparedStmtOfUpdateCommentsCount = new q0_2(__db) {
+    this.__preparedStmtOfUpdateCommentsCount = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE posts SET comments_count = ? WHERE id = ? ";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdatePostLastComments = new q0_2(__db) {
+    this.__preparedStmtOfUpdatePostLastComments = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE posts SET last_comments_count = ?, date = ? WHERE id = ? ";
         return _query;
       }
     };
-    this.__preparedStmtOfResetPostLastComments = new q0_2(__db) {
+    this.__preparedStmtOfResetPostLastComments = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE posts SET last_comments_count = 99999";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateMessagesCount = new q0_2(__db) {
+    this.__preparedStmtOfUpdateMessagesCount = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE chats SET messages_count = ? WHERE id = ? ";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateChatLastMessages = new q0_2(__db) {
+    this.__preparedStmtOfUpdateChatLastMessages = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE chats SET last_messages_count = ?, date = ? WHERE id = ? ";
         return _query;
       }
     };
-    this.__preparedStmtOfResetChatLastMessages = new q0_2(__db) {
+    this.__preparedStmtOfResetChatLastMessages = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE chats SET last_messages_count = 99999";
         return _query;
       }
@@ -227,22 +229,22 @@ public final class ContentDaoImpl implements ContentDao {
   @Override
   public List<Chat> getChats() {
     final String _sql = "SELECT * FROM chats ORDER BY id DESC";
-    final n0_2 _statement = n0_2.i(_sql, 0);
-    __db.d();
-    final Cursor _cursor = o0.b_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up by name once, so the order of columns returned by SELECT *
       // does not matter.
-      final int _cursorIndexOfId = o0.a_2.e(_cursor, "id");
-      final int _cursorIndexOfMessagesCount = o0.a_2.e(_cursor, "messages_count");
-      final int _cursorIndexOfLastMessagesCount = o0.a_2.e(_cursor, "last_messages_count");
-      final int _cursorIndexOfDate = o0.a_2.e(_cursor, "date");
-      final int _cursorIndexOfUserId = o0.a_2.e(_cursor, "user_id");
-      final int _cursorIndexOfUserName = o0.a_2.e(_cursor, "user_name");
-      final int _cursorIndexOfUserToken = o0.a_2.e(_cursor, "user_token");
-      final int _cursorIndexOfUserPermission = o0.a_2.e(_cursor, "user_permission");
-      final int _cursorIndexOfUserCurrent = o0.a_2.e(_cursor, "user_current");
-      final int _cursorIndexOfUserHighlight = o0.a_2.e(_cursor, "user_highlight");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMessagesCount = CursorUtil.getColumnIndexOrThrow(_cursor, "messages_count");
+      final int _cursorIndexOfLastMessagesCount = CursorUtil.getColumnIndexOrThrow(_cursor, "last_messages_count");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "user_name");
+      final int _cursorIndexOfUserToken = CursorUtil.getColumnIndexOrThrow(_cursor, "user_token");
+      final int _cursorIndexOfUserPermission = CursorUtil.getColumnIndexOrThrow(_cursor, "user_permission");
+      final int _cursorIndexOfUserCurrent = CursorUtil.getColumnIndexOrThrow(_cursor, "user_current");
+      final int _cursorIndexOfUserHighlight = CursorUtil.getColumnIndexOrThrow(_cursor, "user_highlight");
       final List<Chat> _result = new ArrayList<Chat>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Chat _item;
@@ -307,75 +309,75 @@ public final class ContentDaoImpl implements ContentDao {
 
   @Override
   public int updateCommentsCount(final int id, final int count) {
-    __db.d();
-    final k_2 _stmt = __preparedStmtOfUpdateCommentsCount.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateCommentsCount.acquire();
     // Arguments bind in the order of the placeholders: count first, then id.
     int _argIndex = 1;
-    _stmt.X(_argIndex, count);
+    _stmt.bindLong(_argIndex, count);
     _argIndex = 2;
-    _stmt.X(_argIndex, id);
-    __db.e();
+    _stmt.bindLong(_argIndex, id);
+    __db.beginTransaction();
     try {
-      final int _result = _stmt.w();
-      // z() is reached only after the update has run; i() and the statement hand-back in finally
-      // run either way.
-      __db.z();
+      final int _result = _stmt.executeUpdateDelete();
+      // setTransactionSuccessful() is reached only after the update has run; endTransaction() and the
+      // statement hand-back in finally run either way.
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
       // The same prepared statement object is reused across calls, so it is handed back on every
       // exit path.
-      __preparedStmtOfUpdateCommentsCount.h(_stmt);
+      __preparedStmtOfUpdateCommentsCount.release(_stmt);
     }
   }
 
   @Override
   public int updateChatLastMessages(final String id, final int count, final long date) {
-    __db.d();
-    final k_2 _stmt = __preparedStmtOfUpdateChatLastMessages.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateChatLastMessages.acquire();
     // Placeholder order is count, date, id; swapping the first two writes the date into the count
     // column.
     int _argIndex = 1;
-    _stmt.X(_argIndex, count);
+    _stmt.bindLong(_argIndex, count);
     _argIndex = 2;
-    _stmt.X(_argIndex, date);
+    _stmt.bindLong(_argIndex, date);
     _argIndex = 3;
     // A null chat id matches no row, so the call changes nothing.
     if (id == null) {
-      _stmt.D(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.p(_argIndex, id);
+      _stmt.bindString(_argIndex, id);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
-      final int _result = _stmt.w();
-      __db.z();
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
-      __preparedStmtOfUpdateChatLastMessages.h(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateChatLastMessages.release(_stmt);
     }
   }
 
   @Override
   public List<Post> getPosts() {
     final String _sql = "SELECT * FROM posts ORDER BY id DESC";
-    final n0_2 _statement = n0_2.i(_sql, 0);
-    __db.d();
-    final Cursor _cursor = o0.b_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = o0.a_2.e(_cursor, "id");
-      final int _cursorIndexOfCategory = o0.a_2.e(_cursor, "category");
-      final int _cursorIndexOfText = o0.a_2.e(_cursor, "text");
-      final int _cursorIndexOfCommentsCount = o0.a_2.e(_cursor, "comments_count");
-      final int _cursorIndexOfLastCommentsCount = o0.a_2.e(_cursor, "last_comments_count");
-      final int _cursorIndexOfDate = o0.a_2.e(_cursor, "date");
-      final int _cursorIndexOfUserId = o0.a_2.e(_cursor, "user_id");
-      final int _cursorIndexOfUserName = o0.a_2.e(_cursor, "user_name");
-      final int _cursorIndexOfUserToken = o0.a_2.e(_cursor, "user_token");
-      final int _cursorIndexOfUserPermission = o0.a_2.e(_cursor, "user_permission");
-      final int _cursorIndexOfUserCurrent = o0.a_2.e(_cursor, "user_current");
-      final int _cursorIndexOfUserHighlight = o0.a_2.e(_cursor, "user_highlight");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+      final int _cursorIndexOfCommentsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "comments_count");
+      final int _cursorIndexOfLastCommentsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "last_comments_count");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "user_name");
+      final int _cursorIndexOfUserToken = CursorUtil.getColumnIndexOrThrow(_cursor, "user_token");
+      final int _cursorIndexOfUserPermission = CursorUtil.getColumnIndexOrThrow(_cursor, "user_permission");
+      final int _cursorIndexOfUserCurrent = CursorUtil.getColumnIndexOrThrow(_cursor, "user_current");
+      final int _cursorIndexOfUserHighlight = CursorUtil.getColumnIndexOrThrow(_cursor, "user_highlight");
       final List<Post> _result = new ArrayList<Post>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Post _item;
@@ -449,99 +451,99 @@ public final class ContentDaoImpl implements ContentDao {
 
   @Override
   public int updateMessagesCount(final String id, final int count) {
-    __db.d();
-    final k_2 _stmt = __preparedStmtOfUpdateMessagesCount.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateMessagesCount.acquire();
     int _argIndex = 1;
-    _stmt.X(_argIndex, count);
+    _stmt.bindLong(_argIndex, count);
     _argIndex = 2;
     if (id == null) {
-      _stmt.D(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.p(_argIndex, id);
+      _stmt.bindString(_argIndex, id);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
-      final int _result = _stmt.w();
-      __db.z();
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
-      __preparedStmtOfUpdateMessagesCount.h(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateMessagesCount.release(_stmt);
     }
   }
 
   @Override
   public int updatePostLastComments(final int id, final int count, final long date) {
-    __db.d();
-    final k_2 _stmt = __preparedStmtOfUpdatePostLastComments.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdatePostLastComments.acquire();
     int _argIndex = 1;
-    _stmt.X(_argIndex, count);
+    _stmt.bindLong(_argIndex, count);
     _argIndex = 2;
-    _stmt.X(_argIndex, date);
+    _stmt.bindLong(_argIndex, date);
     _argIndex = 3;
-    _stmt.X(_argIndex, id);
-    __db.e();
+    _stmt.bindLong(_argIndex, id);
+    __db.beginTransaction();
     try {
-      final int _result = _stmt.w();
-      __db.z();
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
-      __preparedStmtOfUpdatePostLastComments.h(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdatePostLastComments.release(_stmt);
     }
   }
 
   @Override
   public void deletePost(final Post post) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      // The z() call follows only when the delete did not throw; i() always runs.
-      __deletionAdapterOfPost.j(post);
-      __db.z();
+      // setTransactionSuccessful() follows only when the delete did not throw; endTransaction() always runs.
+      __deletionAdapterOfPost.handle(post);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteChat(final Chat chat) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfChat.j(chat);
-      __db.z();
+      __deletionAdapterOfChat.handle(chat);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long[] insertChats(final List<Chat> chats) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Ids rejected by OR IGNORE still take a slot in the returned array, one entry per chat in
       // list order.
-      final long[] _result = __insertionAdapterOfChat.k(chats);
-      __db.z();
+      final long[] _result = __insertionAdapterOfChat.insertAndReturnIdsArray(chats);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long[] insertPosts(final List<Post> posts) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // One result per post, in the order of the list passed in.
-      final long[] _result = __insertionAdapterOfPost.k(posts);
-      __db.z();
+      final long[] _result = __insertionAdapterOfPost.insertAndReturnIdsArray(posts);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 }

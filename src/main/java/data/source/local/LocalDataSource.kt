@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class LocalDataSource(
-    private val db: AppDatabase
+    private val db: ContentDao
 ) {
     suspend fun deleteChat(chat: Chat, onDeleted: () -> Unit) {
         withContext(Dispatchers.IO) {
@@ -44,7 +44,7 @@ class LocalDataSource(
     suspend fun markChatsAsRead(onMarked: suspend () -> Unit) {
         withContext(Dispatchers.IO) {
             db.getChats().map {
-                db.updateMessagesCount(it.id, it.messagesCount, it.date)
+                db.updateChatLastMessages(it.id, it.messagesCount, it.date)
             }
             onMarked()
         }
@@ -53,7 +53,7 @@ class LocalDataSource(
     suspend fun markCommentsAsRead(onMarked: suspend () -> Unit) {
         withContext(Dispatchers.IO) {
             db.getPosts().map {
-                db.updateCommentsCount(it.id, it.commentsCount, it.date)
+                db.updatePostLastComments(it.id, it.commentsCount, it.date)
             }
             onMarked()
         }
@@ -61,24 +61,24 @@ class LocalDataSource(
 
     suspend fun updateLastCommentsCount(post: Post) {
         withContext(Dispatchers.IO) {
-            db.updateCommentsCount(post.id, post.lastCommentsCount, post.date)
+            db.updatePostLastComments(post.id, post.lastCommentsCount, post.date)
         }
     }
 
     suspend fun updateLastMessagesCount(chat: Chat) {
         withContext(Dispatchers.IO) {
-            db.updateMessagesCount(chat.id, chat.lastMessagesCount, chat.date)
+            db.updateChatLastMessages(chat.id, chat.lastMessagesCount, chat.date)
         }
     }
 
     suspend fun upsertChats(chats: List<Chat>?, onUpserted: suspend () -> Unit) {
         withContext(Dispatchers.IO) {
             chats?.let { nonNullChats ->
-                db.upsertChats(nonNullChats).apply {
+                db.insertChats(nonNullChats).apply {
                     // a negative row id means the insert was ignored, so only the count is updated
                     forEachIndexed { idx, value ->
                         if (value < 0L) {
-                            db.updateLastMessagesCount(
+                            db.updateMessagesCount(
                                 nonNullChats[idx].id,
                                 nonNullChats[idx].messagesCount
                             )
@@ -93,11 +93,11 @@ class LocalDataSource(
     suspend fun upsertPosts(posts: List<Post>?, onUpserted: suspend () -> Unit) {
         withContext(Dispatchers.IO) {
             posts?.let { nonNullPosts ->
-                db.upsertPosts(nonNullPosts).apply {
+                db.insertPosts(nonNullPosts).apply {
                     // a negative row id means the insert was ignored, so only the count is updated
                     forEachIndexed { idx, value ->
                         if (value < 0L) {
-                            db.updateLastCommentsCount(
+                            db.updateCommentsCount(
                                 nonNullPosts[idx].id,
                                 nonNullPosts[idx].commentsCount
                             )

@@ -17,15 +17,15 @@ import app.chat.ChatPresenter
 import app.chat.ChatPresenterImpl
 import app.chat.ChatView
 import app.chat.MessageAdapter
-import di.ActivityThemer
-import di.AppDependencies
+import core.ActivityThemer
+import core.AppDependencies
 import kotlinx.android.synthetic.main.activity_chat.*
-import model.Chat
+import app.model.Chat
 import app.model.Message
-import model.Report
-import util.setVisible
-import util.showToast
-import util.textOf
+import app.model.Report
+import app.extensions.setVisible
+import app.extensions.showToast
+import app.extensions.textOf
 import com.google.android.material.snackbar.Snackbar
 
 /**
@@ -96,7 +96,7 @@ class ChatActivity : AppCompatActivity(), ChatView {
         buttonSend.visibility = if (isLoading) View.INVISIBLE else View.VISIBLE
     }
 
-    override fun setText(text: String) {
+    override fun setText2(text: String) {
         message_text.setText(text)
     }
 
@@ -104,7 +104,7 @@ class ChatActivity : AppCompatActivity(), ChatView {
         adapter.addMessage(message)
     }
 
-    override fun addMessages(list: List<Message>) {
+    override fun showMessages(list: List<Message>) {
         adapter.addMessages(list)
     }
 
@@ -183,13 +183,14 @@ class ChatActivity : AppCompatActivity(), ChatView {
     override fun showSnackbar(resId: Int) = showSnackbar(getString(resId))
 
     /**
-     * Only shows the toast; unlike the report screen's version it does not finish the activity.
+     * Shows the toast and finishes, like the report screen's version.
      */
-    override fun showErrorAndFinish() {
+    override fun finish2() {
         showToast(getString(R.string.txt_error_create_chat))
+        finish()
     }
 
-    override fun setLoading2(isLoading: Boolean) {
+    override fun showProgress(isLoading: Boolean) {
         pb.setVisible(isLoading)
     }
 }

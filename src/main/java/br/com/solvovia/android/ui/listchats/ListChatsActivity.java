@@ -38,11 +38,11 @@ import chatlist.ChatListView;
 import core.ActivityThemer;
 import core.AppDependencies;
 
-import utils.ViewUtils;
+import app.extensions.ViewUtils;
 
 import kotlin.Unit;
 
-import views.ViewIds;
+import app.ids.ViewIds;
 
 /**
  * Screen listing the user's chats; tapping one opens it and returns here so the list can be
@@ -62,7 +62,7 @@ public final class ListChatsActivity extends AppCompatActivity implements ChatLi
 	 * constructor; both fields are final and set only here.
 	 */
 	public ListChatsActivity() {
-		final class ChatClickCallback extends Lambda implements Function1<Chat, Unit> {
+		final class ChatClickCallback extends Lambda<Unit> implements Function1<Chat, Unit> {
 			ChatClickCallback() {
 				super(1);
 			}
@@ -103,9 +103,9 @@ public final class ListChatsActivity extends AppCompatActivity implements ChatLi
         setSupportActionBar((Toolbar) _$_findCachedViewById(ViewIds.TOOLBAR));
         // The toolbar is set before theming and setupViews, and the presenter is created last,
         // since loadChats may call back into views that must already exist.
-        ActivityThemer.applyTheme$default(ActivityThemer.INSTANCE, this, getDelegate(), false, 4, null);
+        ActivityThemer.INSTANCE.applyTheme(this, getDelegate(), false);
         setupViews();
-        ChatListPresenterImpl it = new ChatListPresenterImpl(this, AppDependencies.INSTANCE.getRepository(this));
+        ChatListPresenterImpl it = new ChatListPresenterImpl(this, AppDependencies.INSTANCE.provideRepository(this));
         it.loadChats();
         // setPresenter runs after loadChats, so anything loadChats triggers at once must not go
         // through getPresenter, which throws while presenter is unset.

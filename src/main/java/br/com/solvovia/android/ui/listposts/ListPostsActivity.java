@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.filter.PostFilter;
 import app.model.Post;
 
 import br.com.solvovia.android.App;
@@ -41,7 +42,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import postlist.PostFilter;
 import postlist.PostListAdapter;
 import postlist.PostListPresenter;
 import postlist.PostListPresenterImpl;
@@ -51,12 +51,12 @@ import core.ActivityThemer;
 import core.AppDependencies;
 import core.UserPreferences;
 
-import utils.ShareUtils;
-import utils.ViewUtils;
+import app.extensions.ShareUtils;
+import app.extensions.ViewUtils;
 
 import kotlin.Unit;
 
-import views.ViewIds;
+import app.ids.ViewIds;
 
 /**
  * Main feed: posts filtered by the bottom navigation, with a drawer for profile, chats, night
@@ -72,7 +72,7 @@ public final class ListPostsActivity extends AppCompatActivity implements PostLi
      * The callback is built before the adapter since the adapter's constructor takes it.
      */
     public ListPostsActivity() {
-        final class PostClickCallback extends Lambda implements Function1<Post, Unit> {
+        final class PostClickCallback extends Lambda<Unit> implements Function1<Post, Unit> {
             PostClickCallback() {
                 super(1);
             }
@@ -265,7 +265,7 @@ public final class ListPostsActivity extends AppCompatActivity implements PostLi
             case br.com.solvovia.android.R.id.nav_send_email:
                 String string = getString(br.com.solvovia.android.R.string.txt_nav_send_email);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.txt_nav_send_email)");
-                ShareUtils.sendEmail$default(this, string, null, 2, null);
+                ShareUtils.sendEmail(this, string, null);
                 return true;
             case br.com.solvovia.android.R.id.nav_share:
                 ShareUtils.shareApp(this);
@@ -273,7 +273,7 @@ public final class ListPostsActivity extends AppCompatActivity implements PostLi
             case br.com.solvovia.android.R.id.nav_feedback:
                 String string2 = getString(br.com.solvovia.android.R.string.txt_nav_feedback);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.txt_nav_feedback)");
-                ShareUtils.sendEmail$default(this, string2, null, 2, null);
+                ShareUtils.sendEmail(this, string2, null);
                 return true;
             default:
                 return true;
@@ -322,8 +322,8 @@ public final class ListPostsActivity extends AppCompatActivity implements PostLi
     private final void showUserName() {
         TextView name = (TextView) ((NavigationView) _$_findCachedViewById(ViewIds.NAVIGATION)).getHeaderView(0).findViewById(br.com.solvovia.android.R.id.nav_header_name);
         String userName = App.Companion.getPrefs().getUserName();
-        // Falls back to "Visitante" when t4.g_2.o is true for the stored name.
-        name.setText(getString(br.com.solvovia.android.R.string.txt_username,  t4.g_2.o(userName) ? "Visitante" : userName));
+        // Falls back to "Visitante" when the stored name is blank.
+        name.setText(getString(br.com.solvovia.android.R.string.txt_username,  kotlin.text.StringsKt.isBlank(userName) ? "Visitante" : userName));
         name.setOnClickListener(
                 view -> ListPostsActivity.this.startActivity(new Intent(ListPostsActivity.this, ProfileActivity.class)));
     }
@@ -354,14 +354,14 @@ public final class ListPostsActivity extends AppCompatActivity implements PostLi
         super.onCreate(savedInstanceState);
         setContentView((int) br.com.solvovia.android.R.layout.activity_list_posts);
         setSupportActionBar((Toolbar) _$_findCachedViewById(ViewIds.TOOLBAR));
-        ActivityThemer.applyTheme$default(ActivityThemer.INSTANCE, this, getDelegate(), false, 4, null);
+        ActivityThemer.INSTANCE.applyTheme(this, getDelegate(), false);
         // Counted before showRateDialog so the current launch is included in the modulo check.
         App.Companion.getPrefs().setLaunchCount(App.Companion.getPrefs().getLaunchCount() + 1);
         setupDrawer();
         setupList();
         showRateDialog();
         setupEmptyStep();
-        PostListPresenterImpl it = new PostListPresenterImpl(this, AppDependencies.INSTANCE.getRepository(this));
+        PostListPresenterImpl it = new PostListPresenterImpl(this, AppDependencies.INSTANCE.provideRepository(this));
         // The presenter must be set before selecting a tab, since that selection calls
         // onNavigationItemSelected and then getPresenter().setFilter.
         setPresenter(it);

@@ -26,10 +26,10 @@ import posting.NewPostPresenter;
 import posting.NewPostPresenterImpl;
 import posting.NewPostView;
 
-import ids.ViewIds;
+import app.ids.ViewIds;
 import core.ActivityThemer;
 import core.AppDependencies;
-import extensions.EditTextUtils;
+import app.extensions.EditTextUtils;
 
 public final class NewPostActivity extends AppCompatActivity implements NewPostView {
     public NewPostPresenter presenter;
@@ -170,7 +170,7 @@ public final class NewPostActivity extends AppCompatActivity implements NewPostV
 		AppCompatDelegate delegate = getDelegate();
 		// Theming runs after setContentView and before the views are set up and the presenter is
 		// created.
-		ActivityThemer.applyThemeWithDefaults(themer, this, delegate, false, 4, null);
+		themer.applyTheme(this, delegate, false);
 		initViews();
 		// The presenter is created last, after the click listeners are set; the listeners read it
 		// only when tapped, by which time it is already set.

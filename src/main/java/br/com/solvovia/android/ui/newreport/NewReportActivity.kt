@@ -6,15 +6,15 @@ import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import br.com.solvovia.android.App
 import br.com.solvovia.android.R
-import di.ActivityThemer
-import di.AppDependencies
+import core.ActivityThemer
+import core.AppDependencies
 import kotlinx.android.synthetic.main.activity_new_report.*
-import model.Report
+import app.model.Report
 import report.ReportPresenter
 import report.ReportPresenterImpl
 import report.ReportView
-import util.showToast
-import util.textOf
+import app.extensions.showToast
+import app.extensions.textOf
 import com.google.android.material.snackbar.Snackbar
 
 /**
@@ -71,8 +71,8 @@ class NewReportActivity : AppCompatActivity(), ReportView {
     override fun showSnackbar(resId: Int) = showSnackbar(getString(resId))
 
     override fun setSending(isSending: Boolean) {
-        // show/hide is called on buttonDone, so sending shows the button rather than hiding it.
-        if (isSending) buttonDone.show() else buttonDone.hide()
+        // The button hides while sending and shows again after, so a failed send can be retried.
+        if (isSending) buttonDone.hide() else buttonDone.show()
     }
 
     override fun showErrorAndFinish(resId: Int) {

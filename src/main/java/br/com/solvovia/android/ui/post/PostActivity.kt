@@ -23,14 +23,14 @@ import app.comments.CommentsPresenterImpl
 import app.comments.CommentsView
 import core.ActivityThemer
 import core.AppDependencies
-import extensions.hide
-import extensions.show
-import extensions.textValue
-import extensions.visibleIf
-import ids.ViewIds
+import app.extensions.hide
+import app.extensions.show
+import app.extensions.textOf
+import app.extensions.setVisible
+import app.ids.ViewIds
 import app.model.Chat
 import app.model.Comment
-import model.Post
+import app.model.Post
 import app.model.Report
 import app.model.User
 import br.com.solvovia.android.App
@@ -110,19 +110,19 @@ class PostActivity : AppCompatActivity(), CommentsView {
         adapter.addComments(items)
     }
 
-    override fun showStringResource(resId: Int) {
+    override fun showErrorMessage(resId: Int) {
         showSnackbar(getString(resId))
     }
 
     override fun setLoading(isLoading: Boolean) {
-        findViewById<ProgressBar>(ViewIds.pb_send).visibleIf(isLoading)
+        findViewById<ProgressBar>(ViewIds.pb_send).setVisible(isLoading)
         // INVISIBLE rather than GONE keeps the send button's space, so the spinner can take its
         // place without the input row resizing.
         findViewById<ImageButton>(ViewIds.comment_send).visibility = if (isLoading) { View.INVISIBLE } else { View.VISIBLE }
     }
 
-    override fun setLoadingVisible(isLoading: Boolean) {
-        findViewById<ProgressBar>(ViewIds.pb).visibleIf(isLoading)
+    override fun setRefreshing(isLoading: Boolean) {
+        findViewById<ProgressBar>(ViewIds.pb).setVisible(isLoading)
     }
 
     /**
@@ -147,11 +147,11 @@ class PostActivity : AppCompatActivity(), CommentsView {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_post)
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
-        ActivityThemer.setup(this, delegate)
+        ActivityThemer.applyTheme(this, delegate)
         setupViews()
         // The post itself is shown as the first, highlighted item.
         adapter.prependComment(Comment(0, null, post.text, post.user!!.apply { highlight = true }, post.date))
-        val commentsPresenter = CommentsPresenterImpl(this, AppDependencies.provider(this), post)
+        val commentsPresenter = CommentsPresenterImpl(this, AppDependencies.provideRepository(this), post)
         commentsPresenter.loadComments()
         // presenter is assigned only after loadComments() returns, so a callback that reads
         // presenter during that call would hit an uninitialised lateinit property.
@@ -162,7 +162,7 @@ class PostActivity : AppCompatActivity(), CommentsView {
         menuInflater.inflate(R.menu.menu_post, menu)
 
         // Delete is offered to the post's author, or whenever the database count is above 1.
-        if (post.user!!.current || App.getDatabase().count() > 1) {
+        if (post.user!!.current || App.database.count() > 1) {
             menu.findItem(R.id.menu_delete)?.isVisible = true
         }
 
@@ -258,7 +258,7 @@ class PostActivity : AppCompatActivity(), CommentsView {
 
         findViewById<ImageButton>(ViewIds.comment_send).setOnClickListener {
             if (ActivityThemer.isLoggedIn()) {
-                presenter.sendComment(findViewById<EditText>(ViewIds.comment_text).textValue())
+                presenter.sendComment(findViewById<EditText>(ViewIds.comment_text).textOf())
             } else {
                 startActivity(Intent(this@PostActivity, ProfileActivity::class.java))
             }
@@ -300,7 +300,7 @@ class PostActivity : AppCompatActivity(), CommentsView {
             1 -> {
                 if (ActivityThemer.isLoggedIn()) {
                     // Only the id and name of the comment author are passed into the new chat.
-                    Intent(this, ChatActivity::class.java).apply { putExtra("CHAT", Chat(user = User(item.user!!.id, item.user!!.name))) }
+                    Intent(this, ChatActivity::class.java).apply { putExtra("CHAT", Chat(to = User(item.user!!.id, item.user!!.name))) }
                 } else {
                     Intent(this, ProfileActivity::class.java)
                 }
@@ -325,13 +325,13 @@ class PostActivity : AppCompatActivity(), CommentsView {
         super.onStart()
         // The post id is published only while the activity is visible, and is cleared in onStop,
         // together with polling for comments.
-        App.setPostId(post.id)
+        App.postId = post.id
         presenter.startPolling()
     }
 
     override fun onStop() {
         super.onStop()
-        App.setPostId(null)
+        App.postId = null
         presenter.stopPolling()
     }
 }

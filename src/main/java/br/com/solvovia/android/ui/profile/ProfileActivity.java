@@ -31,7 +31,9 @@ import com.google.android.material.snackbar.Snackbar;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import m4.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import account.NameInputFilter;
 import account.ProfilePagerAdapter;
@@ -39,18 +41,17 @@ import account.ProfilePresenter;
 import account.ProfilePresenterImpl;
 import account.ProfileView;
 
-import z3.t_2;
 
-import ids.ViewIds;
+import app.ids.ViewIds;
 import core.ActivityThemer;
 import core.AppDependencies;
-import extensions.EditTextUtils;
-import extensions.ShareUtils;
+import app.extensions.EditTextUtils;
+import app.extensions.ShareUtils;
 
 public final class ProfileActivity extends AppCompatActivity implements ProfileView {
     public ProfilePresenter presenter;
 
-    private final void runWhenPlayServicesAvailable(l4.a_2<t_2> callback) {
+    private final void runWhenPlayServicesAvailable(Function0<Unit> callback) {
         GoogleApiAvailability instance = GoogleApiAvailability.getInstance();
         int isGooglePlayServicesAvailable = instance.isGooglePlayServicesAvailable(this);
         // 0 is ConnectionResult.SUCCESS; the callback runs only when Play Services can be used.
@@ -62,15 +63,15 @@ public final class ProfileActivity extends AppCompatActivity implements ProfileV
                 return;
             }
             // Errors the user cannot fix only show a toast, and sign-in does not start.
-            ShareUtils.showToastDefault(this, "Houve um problema com o Google Play Services", 0, 2, null);
+            ShareUtils.showToast(this, "Houve um problema com o Google Play Services", 0);
             return;
         }
-        callback.c();
+        callback.invoke();
     }
 
     private static final void onLoginClick(final ProfileActivity activity, View it) {
         // Shows the community rules and starts Google sign-in once they are accepted.
-        final class ShowRulesDialog extends l_2 implements l4.a_2 {
+        final class ShowRulesDialog extends Lambda implements Function0 {
             ShowRulesDialog() {
                 super(0);
             }
@@ -100,9 +101,9 @@ public final class ProfileActivity extends AppCompatActivity implements ProfileV
 			}
 
 			@Override
-			public Object c() {
+			public Object invoke() {
 				showRulesDialog();
-				return t_2.a;
+				return Unit.INSTANCE;
 			}
 		}
         activity.runWhenPlayServicesAvailable(new ShowRulesDialog());
@@ -217,7 +218,7 @@ public final class ProfileActivity extends AppCompatActivity implements ProfileV
 		setSupportActionBar((Toolbar) findCachedView(ViewIds.toolbar));
         ActivityThemer themer = ActivityThemer.INSTANCE;
 		AppCompatDelegate delegate = getDelegate();
-		ActivityThemer.applyThemeWithDefaults(themer, this, delegate, false, 4, null);
+		themer.applyTheme(this, delegate, false);
 		setupViews();
 		AppDependencies appDependencies = AppDependencies.INSTANCE;
 		setPresenter(new ProfilePresenterImpl(this, appDependencies.provideRepository(this), appDependencies.provideSignInClient(this)));

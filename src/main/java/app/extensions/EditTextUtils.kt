@@ -1,0 +1,7 @@
+@file:JvmName("EditTextUtils")
+
+package app.extensions
+
+import android.widget.EditText
+
+fun EditText.textOf(): String = text.toString()

@@ -1,0 +1,10 @@
+package dto;
+
+/** Body of a created chat: {"id": "..."}. */
+public final class IdResponse {
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+}
