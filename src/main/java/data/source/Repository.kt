@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 class Repository( private val remoteDataSource: ApiRepository,
                   private val localDataSource: LocalDataSource) {
 
-    fun getPosts(section: PostFilter, query: String?, complete: (List<Post>, String) -> Unit) {
+    fun getPosts(section: PostFilter, query: String?, complete: (List<Post>?, String?) -> Unit) {
         remoteDataSource.searchPosts(section.name, query) { posts, error ->
             // Cached sections are stored locally and answered from the local store
             if (section.shouldCache()) {
@@ -43,17 +43,17 @@ class Repository( private val remoteDataSource: ApiRepository,
             }
         }
     }
-    fun createContent(content: HashMap<String, Any>, complete: (Boolean, String) -> Unit) {
+    fun createContent(content: HashMap<String, Any>, complete: (Boolean, String?) -> Unit) {
         remoteDataSource.updateProfile(content) { success, error ->
             complete(success, error)
         }
     }
-    fun deleteComment(id: Int, complete: (Boolean, String) -> Unit) {
+    fun deleteComment(id: Int, complete: (Boolean, String?) -> Unit) {
         remoteDataSource.likePost(id) { success, error ->
             complete(success, error)
         }
     }
-    fun unfollow(post: Post, complete: (Boolean, String) -> Unit) {
+    fun unfollow(post: Post, complete: (Boolean, String?) -> Unit) {
         remoteDataSource.deleteMessage(post.id) { success, error ->
             GlobalScope.launch(Dispatchers.IO) {
                 localDataSource.deletePost(post) {
@@ -64,12 +64,12 @@ class Repository( private val remoteDataSource: ApiRepository,
             }
         }
     }
-    fun createPost(map: HashMap<String, Any>, complete: (Post, String) -> Unit) {
+    fun createPost(map: HashMap<String, Any>, complete: (Post?, String?) -> Unit) {
         remoteDataSource.createPost(map) { post, error ->
             complete(post, error)
         }
     }
-    fun delete(post: Post, complete: (Boolean, String) -> Unit) {
+    fun delete(post: Post, complete: (Boolean, String?) -> Unit) {
         remoteDataSource.dislikePost(post.id) { success, error ->
             GlobalScope.launch(Dispatchers.IO) {
                 localDataSource.deletePost(post) {
@@ -80,32 +80,32 @@ class Repository( private val remoteDataSource: ApiRepository,
             }
         }
     }
-    fun createComment(comment: HashMap<String, Any>, complete: (Comment, String) -> Unit) {
+    fun createComment(comment: HashMap<String, Any>, complete: (Comment?, String?) -> Unit) {
         remoteDataSource.postComment(comment) { comment, error ->
             complete(comment, error)
         }
     }
-    fun createChat(chat: HashMap<String, Int>, complete: (String, String) -> Unit) {
+    fun createChat(chat: HashMap<String, Int>, complete: (String?, String?) -> Unit) {
         remoteDataSource.createChat(chat) { id, error ->
             complete(id, error)
         }
     }
-    fun blockUser(id: Int, complete: (Boolean, String) -> Unit) {
+    fun blockUser(id: Int, complete: (Boolean, String?) -> Unit) {
         remoteDataSource.blockUser(id) { success, error ->
             complete(success, error)
         }
     }
-    fun getComments(postId: Int, page: Int, complete: (List<Comment>, String) -> Unit) {
+    fun getComments(postId: Int, page: Int, complete: (List<Comment>?, String?) -> Unit) {
         remoteDataSource.getFeed(postId, page) { comments, error ->
             complete(comments, error)
         }
     }
-    fun getMessages(id: String, page: Int, complete: (List<Message>, String) -> Unit) {
+    fun getMessages(id: String, page: Int, complete: (List<Message>?, String?) -> Unit) {
         remoteDataSource.getPosts(id, page) { messages, error ->
             complete(messages, error)
         }
     }
-    fun getChats(complete: (List<Chat>, String) -> Unit) {
+    fun getChats(complete: (List<Chat>, String?) -> Unit) {
         remoteDataSource.getChats { chats, error ->
             GlobalScope.launch(Dispatchers.IO) {
                 localDataSource.upsertChats(chats) {
@@ -120,7 +120,7 @@ class Repository( private val remoteDataSource: ApiRepository,
             }
         }
     }
-    fun updateProfile(name: String, age: String, complete: (Boolean, String) -> Unit) {
+    fun updateProfile(name: String, age: String, complete: (Boolean, String?) -> Unit) {
         remoteDataSource.createUser(name, age) { success, error ->
             complete(success, error)
         }
@@ -159,7 +159,7 @@ class Repository( private val remoteDataSource: ApiRepository,
             }
         }
     }
-    fun hideChat(chat: Chat, complete: (Boolean, String) -> Unit) {
+    fun hideChat(chat: Chat, complete: (Boolean, String?) -> Unit) {
         remoteDataSource.followUser(chat.id) { success, error ->
             GlobalScope.launch(Dispatchers.IO) {
                 localDataSource.deleteChat(chat) {
@@ -170,7 +170,7 @@ class Repository( private val remoteDataSource: ApiRepository,
             }
         }
     }
-    fun blockChat(chat: Chat, complete: (Boolean, String) -> Unit) {
+    fun blockChat(chat: Chat, complete: (Boolean, String?) -> Unit) {
         remoteDataSource.removeFavorite(chat.id) { success, error ->
             GlobalScope.launch(Dispatchers.IO) {
                 localDataSource.deleteChat(chat) {
@@ -181,12 +181,12 @@ class Repository( private val remoteDataSource: ApiRepository,
             }
         }
     }
-    fun sendMessage(message: HashMap<String, Any>, complete: (Message, String) -> Unit) {
+    fun sendMessage(message: HashMap<String, Any>, complete: (Message?, String?) -> Unit) {
         remoteDataSource.sendMessage(message) { newMessage, error ->
             complete(newMessage, error)
         }
     }
-    fun registerTokens(tokenGoogle: String, tokenFcm: String, complete: (User, String) -> Unit) {
+    fun registerTokens(tokenGoogle: String, tokenFcm: String, complete: (User?, String?) -> Unit) {
         remoteDataSource.updateTokens(tokenGoogle, tokenFcm) { user, error ->
             complete(user, error)
         }
