@@ -6,6 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import org.robolectric.RuntimeEnvironment;
+
+import data.source.Repository;
+
+import core.AppDependencies;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +34,30 @@ public abstract class Screens {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Signs the app in as this user of the server stand-in; its name is also the account's. */
+    protected String signIn(String name) {
+        String token = server.signIn("google:" + name + "@example.com:" + name);
+        App.Companion.getPrefs().setToken(token);
+        return token;
+    }
+
+    protected static Repository repository() {
+        return AppDependencies.INSTANCE.provideRepository(RuntimeEnvironment.getApplication());
+    }
+
+    /** Makes a repository call as the screens do and waits for its answer: {result, error}. */
+    protected static Object[] answer(Consumer<Function2<Object, Object, Unit>> call) {
+        Object[] out = new Object[3];
+        call.accept((result, error) -> {
+            out[0] = result;
+            out[1] = error;
+            out[2] = true;
+            return Unit.INSTANCE;
+        });
+        waitFor(() -> out[2] != null);
+        return out;
     }
 
     /** Runs the main thread until the condition holds: network and store answers come back there. */
