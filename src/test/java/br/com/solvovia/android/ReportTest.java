@@ -30,8 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 import app.model.Report;
 import app.model.User;
 import br.com.solvovia.android.ui.newreport.NewReportActivity;
-import core.AppDependencies;
-import data.source.Repository;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest extends Screens {
@@ -124,10 +122,6 @@ public class ReportTest extends Screens {
         App.Companion.getPrefs().setToken(user.getToken());
         App.Companion.getPrefs().setPermission(user.getPermission());
         return user;
-    }
-
-    private static Repository repository() {
-        return AppDependencies.INSTANCE.provideRepository(RuntimeEnvironment.getApplication());
     }
 
     private List<?> reports() {

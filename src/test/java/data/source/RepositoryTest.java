@@ -1,0 +1,70 @@
+package data.source;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.filter.PostFilter;
+import app.model.Chat;
+import app.model.Post;
+import app.model.User;
+
+import br.com.solvovia.android.App;
+import br.com.solvovia.android.Screens;
+
+import kotlin.jvm.functions.Function2;
+
+/** The app's calls to its server, made through Repository as the screens make them. */
+@RunWith(RobolectricTestRunner.class)
+public class RepositoryTest extends Screens {
+    private static HashMap<String, Object> map(Object... keysAndValues) {
+        HashMap<String, Object> map = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+
+    @Test
+    public void signInAnswersTheUserAndItsTokenIsSentOnEveryCall() {
+        User user = (User) answer(cb -> repository().registerTokens("google:ana@example.com:ana", "push", (Function2) cb))[0];
+        assertEquals("ana", user.getName());
+        assertEquals(1, user.getPermission());
+        App.Companion.getPrefs().setToken(user.getToken());
+
+        Post post = (Post) answer(cb -> repository().createPost(map("category", "Geral", "text", "Oi"), (Function2) cb))[0];
+        assertEquals(true, post.getUser().getCurrent());
+        @SuppressWarnings("unchecked")
+        List<Post> following = (List<Post>) answer(cb -> repository().getPosts(PostFilter.FOLLOWING, null, (Function2) cb))[0];
+        assertEquals(post.getId(), following.get(0).getId());
+    }
+
+    @Test
+    public void aRefusedCallGivesTheServersErrorText() {
+        Object[] refused = answer(cb -> repository().createPost(map("category", "Geral", "text", "Oi"), (Function2) cb));
+        assertNull(refused[0]);
+        assertEquals("Usuário não identificado", refused[1]);
+
+        signIn("ana");
+        Post post = (Post) answer(cb -> repository().createPost(map("category", "Geral", "text", "Oi"), (Function2) cb))[0];
+        HashMap<String, Integer> noOne = new HashMap<>();
+        noOne.put("to_id", 99);
+        assertEquals("Usuário não encontrado", answer(cb -> repository().createChat(noOne, (Function2) cb))[1]);
+        assertEquals("Post não encontrado", answer(cb -> repository().getComments(99, 0, (Function2) cb))[1]);
+
+        signIn("bia");
+        refused = answer(cb -> repository().delete(post, (Function2) cb));
+        assertEquals(false, refused[0]);
+        assertEquals("Sem permissão para apagar este post", refused[1]);
+        Chat chat = new Chat();
+        chat.setId("99");
+        assertEquals("Conversa não encontrada", answer(cb -> repository().getMessages("99", 0, (Function2) cb))[1]);
+        assertEquals("Conversa não encontrada", answer(cb -> repository().blockChat(chat, (Function2) cb))[1]);
+    }
+}
