@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Switch;
@@ -226,6 +227,8 @@ public class FeedTest extends Screens {
         night.setChecked(true);
         assertTrue(App.Companion.getPrefs().isNightMode());
         assertEquals(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES, activity.getDelegate().getLocalNightMode());
+        open();
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
     }
 
     @Test
