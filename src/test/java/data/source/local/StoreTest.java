@@ -79,8 +79,8 @@ public class StoreTest extends Screens {
         return rows;
     }
 
-    private String userId(String name) {
-        return String.valueOf(((app.model.User) answer(cb -> repository().registerTokens("google:" + name + "@example.com:" + name, "", (Function2) cb))[0]).getId());
+    private static String userId(String name) {
+        return String.valueOf(signIn(name).getId());
     }
 
     @Test

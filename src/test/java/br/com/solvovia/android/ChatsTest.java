@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,29 +47,12 @@ import app.model.User;
 import br.com.solvovia.android.ui.chat.ChatActivity;
 import br.com.solvovia.android.ui.listchats.ListChatsActivity;
 import br.com.solvovia.android.ui.newreport.NewReportActivity;
-import core.AppDependencies;
-import data.source.Repository;
-import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatsTest extends Screens {
 
     // --- seeding through the app's own Repository, signed in as the user who acts ---
-
-    private static Repository repo() {
-        return AppDependencies.INSTANCE.provideRepository(RuntimeEnvironment.getApplication());
-    }
-
-    private User signIn(String name) {
-        AtomicReference<User> user = new AtomicReference<>();
-        repo().registerTokens("google:" + name + "@localhost:" + name, "", (u, e) -> {
-            user.set(u);
-            return Unit.INSTANCE;
-        });
-        waitFor(() -> user.get() != null);
-        as(user.get());
-        return user.get();
-    }
 
     private static void as(User user) {
         App.Companion.getPrefs().setToken(user.getToken());
@@ -79,13 +61,7 @@ public class ChatsTest extends Screens {
     private String openChat(User to) {
         HashMap<String, Integer> body = new HashMap<>();
         body.put("to_id", to.getId());
-        AtomicReference<String> id = new AtomicReference<>();
-        repo().createChat(body, (i, e) -> {
-            id.set(i);
-            return Unit.INSTANCE;
-        });
-        waitFor(() -> id.get() != null);
-        return id.get();
+        return (String) answer(cb -> repository().createChat(body, (Function2) cb))[0];
     }
 
     /** Sends over the API; answers the sent message, or null with the server's refusal. */
@@ -93,23 +69,12 @@ public class ChatsTest extends Screens {
         HashMap<String, Object> body = new HashMap<>();
         body.put("chat_id", chatId);
         body.put("text", text);
-        AtomicReference<Object[]> answer = new AtomicReference<>();
-        repo().sendMessage(body, (m, e) -> {
-            answer.set(new Object[] {m, e});
-            return Unit.INSTANCE;
-        });
-        waitFor(() -> answer.get() != null);
-        return (Message) answer.get()[0];
+        return (Message) answer(cb -> repository().sendMessage(body, (Function2) cb))[0];
     }
 
+    @SuppressWarnings("unchecked")
     private List<Chat> serverChats() {
-        AtomicReference<List<Chat>> chats = new AtomicReference<>();
-        repo().getChats((list, e) -> {
-            chats.set(list);
-            return Unit.INSTANCE;
-        });
-        waitFor(() -> chats.get() != null);
-        return chats.get();
+        return (List<Chat>) answer(cb -> repository().getChats((Function2) cb))[0];
     }
 
     // --- the screens ---
@@ -382,12 +347,7 @@ public class ChatsTest extends Screens {
         as(bia);
         Chat blocked = new Chat();
         blocked.setId(id);
-        AtomicReference<Boolean> done = new AtomicReference<>();
-        repo().blockChat(blocked, (ok, e) -> {
-            done.set(ok);
-            return Unit.INSTANCE;
-        });
-        waitFor(() -> done.get() != null);
+        answer(cb -> repository().blockChat(blocked, (Function2) cb));
         as(ana);
         type(chat, "ainda aí?");
         waitFor(() -> snackbars(chat).contains("Conversa bloqueada"));

@@ -10,6 +10,8 @@ import java.util.function.Consumer;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.model.User;
+
 import data.source.Repository;
 
 import core.AppDependencies;
@@ -36,11 +38,12 @@ public abstract class Screens {
         server.stop();
     }
 
-    /** Signs the app in as this user of the server stand-in; its name is also the account's. */
-    protected String signIn(String name) {
-        String token = server.signIn("google:" + name + "@example.com:" + name);
-        App.Companion.getPrefs().setToken(token);
-        return token;
+    /** Signs the app in as this user of the server stand-in, named after the account. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    protected static User signIn(String name) {
+        User user = (User) answer(cb -> repository().registerTokens("google:" + name + "@example.com:" + name, "", (Function2) cb))[0];
+        App.Companion.getPrefs().setToken(user.getToken());
+        return user;
     }
 
     protected static Repository repository() {
