@@ -164,7 +164,7 @@ public class FeedTest extends Screens {
         tab(R.id.bottom_nav_trending);
         assertEquals(List.of("Da saúde", "Do geral"), rows());
         shadowOf(activity).clickMenuItem(R.id.menu_filter);
-        assertEquals(activity.getString(R.string.txt_alert_filter), snackbarText(activity));
+        assertEquals(activity.getString(R.string.txt_alert_filter), snackbar(activity));
     }
 
     @Test
@@ -249,9 +249,4 @@ public class FeedTest extends Screens {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    static String snackbarText(android.app.Activity activity) {
-        waitFor(() -> true);
-        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
 }

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -98,12 +97,6 @@ public class NewPostTest extends Screens {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, position, position);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String snackbar(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
     }
 
     private static String get(String token) {

@@ -23,10 +23,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,10 +43,6 @@ import br.com.solvovia.android.ui.chat.ChatActivity;
 import br.com.solvovia.android.ui.newreport.NewReportActivity;
 import br.com.solvovia.android.ui.post.PostActivity;
 import br.com.solvovia.android.ui.profile.ProfileActivity;
-import core.AppDependencies;
-import data.source.Repository;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
 @RunWith(RobolectricTestRunner.class)
 public class PostScreenTest extends Screens {
@@ -64,9 +57,9 @@ public class PostScreenTest extends Screens {
     @Test
     public void opensThePostWithItsCommentsAndPollsWhileVisible() {
         users();
-        Post post = post(ana, "Olá a todos");
-        comment(bia, post.getId(), "Oi, Ana");
-        comment(ana, post.getId(), "Oi, Bia");
+        Post post = postAs(ana, "Olá a todos");
+        commentAs(bia, post.getId(), "Oi, Ana");
+        commentAs(ana, post.getId(), "Oi, Bia");
         ActivityController<PostActivity> controller = controller(caio, post);
         PostActivity activity = controller.get();
         waitFor(() -> count(activity) == 3);
@@ -82,7 +75,7 @@ public class PostScreenTest extends Screens {
 
         View fab = activity.findViewById(R.id.fab_scroll);
         fab.setVisibility(View.GONE);
-        comment(bia, post.getId(), "Mais um");
+        commentAs(bia, post.getId(), "Mais um");
         App.Companion.getPrefs().setToken(caio);
         ShadowLooper.idleMainLooper(25, TimeUnit.SECONDS);
         waitFor(() -> count(activity) == 4);
@@ -90,7 +83,7 @@ public class PostScreenTest extends Screens {
         assertEquals(View.VISIBLE, fab.getVisibility());
 
         controller.stop();
-        comment(bia, post.getId(), "Depois de sair");
+        commentAs(bia, post.getId(), "Depois de sair");
         ShadowLooper.idleMainLooper(25, TimeUnit.SECONDS);
         sleepAndIdle();
         assertEquals(4, count(activity));
@@ -99,7 +92,7 @@ public class PostScreenTest extends Screens {
     @Test
     public void sendsACommentWhenSignedIn() {
         users();
-        Post post = post(ana, "Olá");
+        Post post = postAs(ana, "Olá");
         PostActivity activity = open(bia, post);
         EditText input = activity.findViewById(R.id.comment_text);
 
@@ -128,7 +121,7 @@ public class PostScreenTest extends Screens {
     @Test
     public void sendingSignedOutOpensTheProfile() {
         users();
-        Post post = post(ana, "Olá");
+        Post post = postAs(ana, "Olá");
         PostActivity activity = open("", post);
         ((EditText) activity.findViewById(R.id.comment_text)).setText("Oi");
         activity.findViewById(R.id.comment_send).performClick();
@@ -138,8 +131,8 @@ public class PostScreenTest extends Screens {
     @Test
     public void repliesToACommentAndCancelsAReply() {
         users();
-        Post post = post(ana, "Olá");
-        Comment first = comment(ana, post.getId(), "Primeiro");
+        Post post = postAs(ana, "Olá");
+        Comment first = commentAs(ana, post.getId(), "Primeiro");
         PostActivity activity = open(bia, post);
         waitFor(() -> count(activity) == 2);
         TextView bar = activity.findViewById(R.id.comment_reply);
@@ -167,8 +160,8 @@ public class PostScreenTest extends Screens {
     @Test
     public void deletesOwnCommentAfterConfirming() {
         users();
-        Post post = post(ana, "Olá");
-        comment(bia, post.getId(), "Meu comentário");
+        Post post = postAs(ana, "Olá");
+        commentAs(bia, post.getId(), "Meu comentário");
         PostActivity activity = open(bia, post);
         waitFor(() -> count(activity) == 2);
 
@@ -181,8 +174,8 @@ public class PostScreenTest extends Screens {
     @Test
     public void chatsWithOrReportsAnotherUsersComment() {
         users();
-        Post post = post(ana, "Olá");
-        Comment comment = comment(caio, post.getId(), "Ofensivo");
+        Post post = postAs(ana, "Olá");
+        Comment comment = commentAs(caio, post.getId(), "Ofensivo");
         PostActivity activity = open(bia, post);
         waitFor(() -> count(activity) == 2);
 
@@ -204,7 +197,7 @@ public class PostScreenTest extends Screens {
     @Test
     public void deletesThePostForItsAuthorOrAModerator() {
         users();
-        Post own = post(ana, "Meu post");
+        Post own = postAs(ana, "Meu post");
         PostActivity activity = open(ana, own);
         assertTrue(canDelete(activity));
         shadowOf(activity).clickMenuItem(R.id.menu_delete);
@@ -214,7 +207,7 @@ public class PostScreenTest extends Screens {
         assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("ACTION_RELOAD", false));
         assertEquals("[]", get("posts", ana));
 
-        Post other = post(ana, "Outro post");
+        Post other = postAs(ana, "Outro post");
         assertFalse(canDelete(open(bia, other)));
         String mod = server.signIn("google:mod@localhost:mod");
         App.Companion.getPrefs().setPermission(2);
@@ -229,7 +222,7 @@ public class PostScreenTest extends Screens {
     @Test
     public void reportsThePost() {
         users();
-        Post post = post(ana, "Post ruim");
+        Post post = postAs(ana, "Post ruim");
         PostActivity activity = open(bia, post);
         shadowOf(activity).clickMenuItem(R.id.menu_report);
         Report report = (Report) assertStarted(activity, NewReportActivity.class).getSerializableExtra("REPORT");
@@ -244,8 +237,8 @@ public class PostScreenTest extends Screens {
     @Test
     public void unfollowsThePostAfterConfirming() {
         users();
-        Post post = post(ana, "Siga-me");
-        comment(bia, post.getId(), "Sigo");
+        Post post = postAs(ana, "Siga-me");
+        commentAs(bia, post.getId(), "Sigo");
         assertTrue(get("posts?section=FOLLOWING", bia).contains("Siga-me"));
         PostActivity activity = open(bia, post);
         shadowOf(activity).clickMenuItem(R.id.menu_unfollow);
@@ -256,43 +249,13 @@ public class PostScreenTest extends Screens {
 
     // --- helpers ---
 
-    private static Repository repo() {
-        return AppDependencies.INSTANCE.provideRepository(RuntimeEnvironment.getApplication());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T await(String token, Consumer<Function2<T, String, Unit>> call) {
-        App.Companion.getPrefs().setToken(token);
-        AtomicReference<Object[]> answer = new AtomicReference<>();
-        call.accept((result, error) -> {
-            answer.set(new Object[] {result, error});
-            return Unit.INSTANCE;
-        });
-        waitFor(() -> answer.get() != null);
-        return (T) answer.get()[0];
-    }
-
-    private static Post post(String token, String text) {
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("category", "Geral");
-        map.put("text", text);
-        return PostScreenTest.<Post>await(token, done -> repo().createPost(map, done));
-    }
-
-    private static Comment comment(String token, int postId, String text) {
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("post_id", postId);
-        map.put("text", text);
-        return PostScreenTest.<Comment>await(token, done -> repo().createComment(map, done));
-    }
-
     private static void deletePost(String token, Post post) {
-        PostScreenTest.<Boolean>await(token, done -> repo().delete(post, done));
+        Screens.<Boolean>await(token, done -> repository().delete(post, done));
     }
 
     private static java.util.List<Comment> comments(int postId) {
-        return PostScreenTest.<java.util.List<Comment>>await(App.Companion.getPrefs().getToken(),
-                done -> repo().getComments(postId, 0, done));
+        return Screens.<java.util.List<Comment>>await(App.Companion.getPrefs().getToken(),
+                done -> repository().getComments(postId, 0, done));
     }
 
     private static String get(String path, String token) {
@@ -310,8 +273,8 @@ public class PostScreenTest extends Screens {
 
     /** Opens the post as the feed gives it to the user of this token. */
     private static ActivityController<PostActivity> controller(String token, Post created) {
-        java.util.List<Post> feed = PostScreenTest.<java.util.List<Post>>await(token,
-                done -> repo().getPosts(PostFilter.ALL, null, done));
+        java.util.List<Post> feed = Screens.<java.util.List<Post>>await(token,
+                done -> repository().getPosts(PostFilter.ALL, null, done));
         Post post = feed.stream().filter(p -> p.getId() == created.getId()).findFirst().get();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostActivity.class).putExtra("POST", post);
         ActivityController<PostActivity> controller = Robolectric.buildActivity(PostActivity.class, intent).setup();
@@ -374,11 +337,6 @@ public class PostScreenTest extends Screens {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    private static String snackbar(Activity activity) {
-        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
     }
 
     private static void sleepAndIdle() {

@@ -94,13 +94,13 @@ public class ProfileTest extends Screens {
 
         type(activity, R.id.profile_name, "  ");
         activity.findViewById(R.id.button_save_name).performClick();
-        waitFor(() -> "Escreva seu nome".equals(snackbarText(activity)));
+        waitFor(() -> "Escreva seu nome".equals(snackbar(activity)));
 
         // A token the server doesn't know: it refuses and its message shows.
         prefs().setToken("stale");
         type(activity, R.id.profile_name, "Maria");
         activity.findViewById(R.id.button_save_name).performClick();
-        waitFor(() -> "Usuário não identificado".equals(snackbarText(activity)));
+        waitFor(() -> "Usuário não identificado".equals(snackbar(activity)));
         assertFalse(activity.isFinishing());
         assertEquals("maria", prefs().getUserName());
     }
@@ -150,10 +150,6 @@ public class ProfileTest extends Screens {
         return App.Companion.getPrefs();
     }
 
-    private static String snackbarText(ProfileActivity activity) {
-        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
 
     private static <T> T field(Object owner, String name, Class<T> type) {
         try {

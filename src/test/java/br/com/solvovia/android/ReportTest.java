@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -59,7 +58,7 @@ public class ReportTest extends Screens {
 
         ((EditText) activity.findViewById(R.id.reason)).setText("  ");
         done.performClick();
-        waitFor(() -> "Escreva o motivo da denúncia".equals(snackbarText(activity)));
+        waitFor(() -> "Escreva o motivo da denúncia".equals(snackbar(activity)));
         assertTrue(reports().isEmpty());
 
         // Signed out: the server refuses, its message shows and the button comes back.
@@ -67,7 +66,7 @@ public class ReportTest extends Screens {
         ((EditText) activity.findViewById(R.id.reason)).setText("spam");
         done.performClick();
         assertTrue(done.isOrWillBeHidden());
-        waitFor(() -> "Usuário não identificado".equals(snackbarText(activity)));
+        waitFor(() -> "Usuário não identificado".equals(snackbar(activity)));
         waitFor(() -> done.getVisibility() == View.VISIBLE && !done.isOrWillBeHidden());
         assertFalse(activity.isFinishing());
         assertTrue(reports().isEmpty());
@@ -85,7 +84,7 @@ public class ReportTest extends Screens {
         NewReportActivity activity = open(bob, null);
         assertTrue(blacklistItem(activity).isVisible());
         shadowOf(activity).clickMenuItem(R.id.menu_blacklist);
-        waitFor(() -> "Usuário banido".equals(snackbarText(activity)));
+        waitFor(() -> "Usuário banido".equals(snackbar(activity)));
 
         App.Companion.getPrefs().setToken(bobToken);
         AtomicReference<String> error = new AtomicReference<>();
@@ -134,8 +133,4 @@ public class ReportTest extends Screens {
         }
     }
 
-    private static String snackbarText(NewReportActivity activity) {
-        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
 }

@@ -3,13 +3,19 @@ package br.com.solvovia.android;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.widget.TextView;
+
+import java.util.HashMap;
 
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.model.Comment;
+import app.model.Post;
 import app.model.User;
 
 import data.source.Repository;
@@ -51,7 +57,7 @@ public abstract class Screens {
     }
 
     /** Makes a repository call as the screens do and waits for its answer: {result, error}. */
-    protected static Object[] answer(Consumer<Function2<Object, Object, Unit>> call) {
+    protected static <T> Object[] answer(Consumer<Function2<T, String, Unit>> call) {
         Object[] out = new Object[3];
         call.accept((result, error) -> {
             out[0] = result;
@@ -61,6 +67,34 @@ public abstract class Screens {
         });
         waitFor(() -> out[2] != null);
         return out;
+    }
+
+    /** The answer of a repository call made as the user with this app token. */
+    @SuppressWarnings("unchecked")
+    protected static <T> T await(String token, Consumer<Function2<T, String, Unit>> call) {
+        App.Companion.getPrefs().setToken(token);
+        return (T) answer(call)[0];
+    }
+
+    protected static Post postAs(String token, String text) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("category", "Geral");
+        map.put("text", text);
+        return Screens.<Post>await(token, done -> repository().createPost(map, done));
+    }
+
+    protected static Comment commentAs(String token, int postId, String text) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("post_id", postId);
+        map.put("text", text);
+        return Screens.<Comment>await(token, done -> repository().createComment(map, done));
+    }
+
+    /** The text of the snackbar the screen shows, or null. */
+    protected static String snackbar(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
     }
 
     /** Runs the main thread until the condition holds: network and store answers come back there. */
