@@ -123,8 +123,7 @@ public class PostScreenTest extends Screens {
         users();
         Post post = postAs(ana, "Olá");
         PostActivity activity = open("", post);
-        ((EditText) activity.findViewById(R.id.comment_text)).setText("Oi");
-        activity.findViewById(R.id.comment_send).performClick();
+        send(activity, "Oi");
         assertStarted(activity, ProfileActivity.class);
     }
 
