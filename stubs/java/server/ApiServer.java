@@ -63,7 +63,7 @@ public final class ApiServer {
     private static final class Chat {
         int id, userA, userB;
         long date;
-        boolean blocked;
+        final Set<Integer> blockedBy = new HashSet<>();
         final Set<Integer> hiddenFor = new HashSet<>();
         final List<Message> messages = new ArrayList<>();
 
@@ -201,7 +201,7 @@ public final class ApiServer {
             case "GET chats/{id}/messages": return listMessages(chat(p[1], need(me)), lastId(query), me);
             case "POST messages": return sendMessage(json(body), need(me));
             case "POST chats/{id}/hide": chat(p[1], need(me)).hiddenFor.add(me.id); return obj();
-            case "POST chats/{id}/block": chat(p[1], need(me)).blocked = true; return obj();
+            case "POST chats/{id}/block": chat(p[1], need(me)).blockedBy.add(me.id); return obj();
             case "POST users/{id}/block": return blockUser(p[1], need(me));
             case "POST reports": return report(json(body), need(me));
             case "PUT users/me": return updateProfile(json(body), need(me));
@@ -300,7 +300,7 @@ public final class ApiServer {
     private JsonElement listChats(User me) {
         List<Chat> list = new ArrayList<>();
         for (Chat chat : chats.values()) {
-            if (chat.has(me.id) && !chat.hiddenFor.contains(me.id)) {
+            if (chat.has(me.id) && !chat.hiddenFor.contains(me.id) && !chat.blockedBy.contains(me.id)) {
                 list.add(chat);
             }
         }
@@ -351,7 +351,7 @@ public final class ApiServer {
         allowed(me);
         String chatId = string(body, "chat_id");
         Chat chat = chat(chatId == null ? "" : chatId, me);
-        check(!chat.blocked, 403, "Conversa bloqueada");
+        check(chat.blockedBy.isEmpty(), 403, "Conversa bloqueada");
         Message message = new Message();
         message.text = required(body, "text", "Texto obrigatório");
         message.id = ++lastMessageId;

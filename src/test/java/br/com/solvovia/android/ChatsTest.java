@@ -101,7 +101,10 @@ public class ChatsTest extends Screens {
 
     /** Opens the list, taps the first chat and starts the chat screen it asks for. */
     private static ActivityController<ChatActivity> openFromList() {
-        ListChatsActivity list = listOf(1);
+        return openFrom(listOf(1));
+    }
+
+    private static ActivityController<ChatActivity> openFrom(ListChatsActivity list) {
         chatList(list).getChildAt(0).performClick();
         ActivityController<ChatActivity> chat =
                 Robolectric.buildActivity(ChatActivity.class, shadowOf(list).getNextStartedActivity()).setup();
@@ -362,14 +365,21 @@ public class ChatsTest extends Screens {
         String id = openChat(ana);
         as(ana);
 
-        ChatActivity chat = openFromList().get();
+        ListChatsActivity chats = listOf(1);
+        ChatActivity chat = openFrom(chats).get();
         confirm(chat, R.id.menu_block);
         waitFor(chat::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(chat).getResultCode());
         assertTrue(shadowOf(chat).getResultIntent().getBooleanExtra("ACTION_RELOAD", false));
+        // The list reloads without the blocked chat.
+        shadowOf(chats).receiveResult(chat.getIntent(), Activity.RESULT_OK, shadowOf(chat).getResultIntent());
+        waitFor(() -> chats.findViewById(R.id.pb).getVisibility() == View.GONE);
+        assertEquals(0, chatList(chats).getAdapter().getItemCount());
         as(bia);
         assertNull(send(id, "oi"));
 
+        signIn("caio");
+        openChat(ana);
         as(ana);
         chat = openFromList().get();
         confirm(chat, R.id.menu_delete);
