@@ -33,6 +33,7 @@ public final class ChatPresenterImpl implements ChatPresenter {
     private Set<Integer> knownIds;
     private int lastId;
     private boolean loading;
+    private boolean pageLoaded;
     private final Repository repository;
     private final Runnable pollTask;
     private boolean polling;
@@ -176,9 +177,9 @@ public final class ChatPresenterImpl implements ChatPresenter {
                             }
                         }
 
-                        // lastId is 0 only before the first successful page, so that first page is
-                        // not added on top of the count the chat already had.
-                        if (ChatPresenterImpl.this.lastId > 0) {
+                        // The first page that arrives, even an empty one, is not added on top of
+                        // the count the chat already had.
+                        if (ChatPresenterImpl.this.pageLoaded) {
                             Chat chat = ChatPresenterImpl.this.getChat();
                             chat.setMessagesCount(chat.getMessagesCount() + newMessages.size());
                         }
@@ -204,6 +205,10 @@ public final class ChatPresenterImpl implements ChatPresenter {
                         } else if (!newMessages.isEmpty()) {
                             ChatPresenterImpl.this.getView().notifyNewMessages();
                         }
+                    }
+
+                    if (messages != null) {
+                        ChatPresenterImpl.this.pageLoaded = true;
                     }
 
                     if (error != null) {

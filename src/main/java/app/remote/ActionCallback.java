@@ -43,9 +43,9 @@ public final class ActionCallback implements Callback<Object> {
          try {
             ResponseBody errorBody = response.errorBody();
             String body = errorBody != null ? errorBody.string() : null;
-            // A null or empty body makes fromJson return null, and getError() would then throw a
-            // NullPointerException. JsonSyntaxException does not catch that.
-            String error = (new Gson()).fromJson(body, ErrorResponse.class).getError();
+            // A null or empty body parses to null, and then there is no error text.
+            ErrorResponse parsed = (new Gson()).fromJson(body, ErrorResponse.class);
+            String error = parsed != null ? parsed.getError() : null;
             this.complete.invoke(false, error);
          } catch (JsonSyntaxException e) {
             this.complete.invoke(false, null);

@@ -44,9 +44,9 @@ public final class CommentCallback implements Callback<Comment> {
          try {
             ResponseBody errorBody = response.errorBody();
             String body = errorBody != null ? errorBody.string() : null;
-            // An empty error body parses to null, and getError() then throws an uncaught
-            // NullPointerException.
-            String error = (new Gson()).fromJson(body, ErrorResponse.class).getError();
+            // A null or empty body parses to null, and then there is no error text.
+            ErrorResponse parsed = (new Gson()).fromJson(body, ErrorResponse.class);
+            String error = parsed != null ? parsed.getError() : null;
             this.complete.invoke(null, error);
          } catch (JsonSyntaxException e) {
             this.complete.invoke(null, null);

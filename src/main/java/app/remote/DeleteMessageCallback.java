@@ -41,8 +41,9 @@ public final class DeleteMessageCallback implements Callback<Object> {
          try {
             ResponseBody errorBody = response.errorBody();
             String body = errorBody != null ? errorBody.string() : null;
-            // Throws an uncaught NullPointerException when the body is null or empty.
-            String error = (new Gson()).fromJson(body, ErrorResponse.class).getError();
+            // A null or empty body parses to null, and then there is no error text.
+            ErrorResponse parsed = (new Gson()).fromJson(body, ErrorResponse.class);
+            String error = parsed != null ? parsed.getError() : null;
             this.complete.invoke(false, error);
          } catch (JsonSyntaxException e) {
             this.complete.invoke(false, null);

@@ -44,9 +44,9 @@ public final class MessageCallback implements Callback<Message> {
          try {
             ResponseBody errorBody = response.errorBody();
             String body = errorBody != null ? errorBody.string() : null;
-            // A null parse result from an empty body throws a NullPointerException, which is not
-            // caught.
-            String error = (new Gson()).fromJson(body, ErrorResponse.class).getError();
+            // A null or empty body parses to null, and then there is no error text.
+            ErrorResponse parsed = (new Gson()).fromJson(body, ErrorResponse.class);
+            String error = parsed != null ? parsed.getError() : null;
             this.complete.invoke(null, error);
          } catch (JsonSyntaxException e) {
             this.complete.invoke(null, null);

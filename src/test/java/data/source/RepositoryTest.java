@@ -1,8 +1,11 @@
 package data.source;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -14,11 +17,33 @@ import app.filter.PostFilter;
 import app.model.Chat;
 import app.model.Post;
 import app.model.User;
+import app.remote.ActionCallback;
+import app.remote.ChatIdCallback;
+import app.remote.ChatListCallback;
+import app.remote.CommentCallback;
+import app.remote.CreateUserCallback;
+import app.remote.DeleteMessageCallback;
+import app.remote.DislikeCallback;
+import app.remote.FeedCallback;
+import app.remote.FollowCallback;
+import app.remote.IdActionCallback;
+import app.remote.LikeCallback;
+import app.remote.MessageCallback;
+import app.remote.PostCallback;
+import app.remote.PostListCallback;
+import app.remote.ProfileCallback;
+import app.remote.SearchCallback;
 
 import br.com.solvovia.android.App;
 import br.com.solvovia.android.Screens;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /** The app's calls to its server, made through Repository as the screens make them. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +91,32 @@ public class RepositoryTest extends Screens {
         chat.setId("99");
         assertEquals("Conversa não encontrada", answer(cb -> repository().getMessages("99", 0, (Function2) cb))[1]);
         assertEquals("Conversa não encontrada", answer(cb -> repository().blockChat(chat, (Function2) cb))[1]);
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void aRefusalWithAnEmptyBodyStillCompletesWithNoText() {
+        List<Object[]> answers = new ArrayList<>();
+        Function2<Object, Object, Unit> complete = (value, error) -> {
+            answers.add(new Object[]{value, error});
+            return Unit.INSTANCE;
+        };
+        List<Callback> callbacks = Arrays.asList(new ActionCallback(complete, complete),
+                new ChatIdCallback(complete, complete), new ChatListCallback(complete, complete),
+                new CommentCallback(complete, complete), new CreateUserCallback(complete, complete),
+                new DeleteMessageCallback(complete, complete), new DislikeCallback(complete, complete),
+                new FeedCallback(complete, complete), new FollowCallback(complete, complete),
+                new IdActionCallback(complete, complete), new LikeCallback(complete, complete),
+                new MessageCallback(complete, complete), new PostCallback(complete, complete),
+                new PostListCallback(complete, complete), new ProfileCallback(complete, complete),
+                new SearchCallback(complete, complete));
+        for (Callback callback : callbacks) {
+            callback.onResponse(null, Response.error(502, ResponseBody.create("", null)));
+        }
+        assertEquals(callbacks.size(), answers.size());
+        for (Object[] answer : answers) {
+            assertNotEquals(true, answer[0]);
+            assertNull(answer[1]);
+        }
     }
 }

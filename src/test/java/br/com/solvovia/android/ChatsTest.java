@@ -458,6 +458,27 @@ public class ChatsTest extends Screens {
     }
 
     @Test
+    public void aReplyAfterAnEmptyFirstPageIsCountedAndSeen() {
+        User ana = signIn("ana");
+        User bia = signIn("bia");
+        String id = openChat(ana);
+        as(ana);
+        ChatActivity chat = openFromList().get();
+        Chat state = ((ChatPresenterImpl) chat.getPresenter()).getChat();
+        RecyclerView list = messages(chat);
+
+        as(bia);
+        send(id, "oi");
+        as(ana);
+        ShadowLooper.idleMainLooper(25, TimeUnit.SECONDS);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        settle();
+        assertEquals(1, state.getMessagesCount());
+        assertEquals(1, state.getLastMessagesCount());
+        assertFalse(serverChats().get(0).getHighlight());
+    }
+
+    @Test
     public void answerArrivingAfterStopIsDroppedAndStartFetchesAgain() {
         User ana = signIn("ana");
         User bia = signIn("bia");
