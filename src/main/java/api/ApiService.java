@@ -32,19 +32,19 @@ public interface ApiService {
     Call<Post> createPost(@Body HashMap<String, Object> post);
 
     @DELETE("posts/{id}")
-    Call<Object> dislikePost(@Path("id") int id);
+    Call<Object> deletePost(@Path("id") int id);
 
     @DELETE("posts/{id}/follow")
-    Call<Object> deleteMessage(@Path("id") int id);
+    Call<Object> unfollowPost(@Path("id") int id);
 
     @GET("posts/{id}/comments")
-    Call<List<Comment>> getFeed(@Path("id") int postId, @Query("last_id") int lastId);
+    Call<List<Comment>> getComments(@Path("id") int postId, @Query("last_id") int lastId);
 
     @POST("comments")
     Call<Comment> postComment(@Body HashMap<String, Object> comment);
 
     @DELETE("comments/{id}")
-    Call<Object> likePost(@Path("id") int id);
+    Call<Object> deleteComment(@Path("id") int id);
 
     @GET("chats")
     Call<List<Chat>> getChats();
@@ -53,25 +53,25 @@ public interface ApiService {
     Call<IdResponse> createChat(@Body HashMap<String, Integer> chat);
 
     @GET("chats/{id}/messages")
-    Call<List<Message>> getPosts(@Path("id") String chatId, @Query("last_id") int lastId);
+    Call<List<Message>> getMessages(@Path("id") String chatId, @Query("last_id") int lastId);
 
     @POST("messages")
     Call<Message> sendMessage(@Body HashMap<String, Object> message);
 
     @POST("chats/{id}/hide")
-    Call<Object> followUser(@Path("id") String id);
+    Call<Object> hideChat(@Path("id") String id);
 
     @POST("chats/{id}/block")
-    Call<Object> removeFavorite(@Path("id") String id);
+    Call<Object> blockChat(@Path("id") String id);
 
     @POST("users/{id}/block")
     Call<Object> blockUser(@Path("id") int id);
 
     @POST("reports")
-    Call<Object> updateProfile(@Body HashMap<String, Object> report);
+    Call<Object> sendReport(@Body HashMap<String, Object> report);
 
     @PUT("users/me")
-    Call<Object> createUser(@Body HashMap<String, String> profile);
+    Call<Object> updateProfile(@Body HashMap<String, String> profile);
 
     @POST("users/tokens")
     Call<User> updateTokens(@Body HashMap<String, String> tokens);

@@ -42,8 +42,8 @@ public final class ApiRepository {
       this.api.blockUser(id).enqueue(new ActionCallback(complete, complete));
    }
 
-   public final void removeFavorite(String id, Function2<? super Boolean, ? super String, Unit> complete) {
-      this.api.removeFavorite(id).enqueue(new IdActionCallback(complete, complete));
+   public final void blockChat(String id, Function2<? super Boolean, ? super String, Unit> complete) {
+      this.api.blockChat(id).enqueue(new IdActionCallback(complete, complete));
    }
 
    /**
@@ -66,12 +66,12 @@ public final class ApiRepository {
       this.api.createPost(post).enqueue(new PostCallback(complete, complete));
    }
 
-   public final void likePost(int id, Function2<? super Boolean, ? super String, Unit> complete) {
-      this.api.likePost(id).enqueue(new LikeCallback(complete, complete));
+   public final void deleteComment(int id, Function2<? super Boolean, ? super String, Unit> complete) {
+      this.api.deleteComment(id).enqueue(new DeleteCommentCallback(complete, complete));
    }
 
-   public final void dislikePost(int id, Function2<? super Boolean, ? super String, Unit> complete) {
-      this.api.dislikePost(id).enqueue(new DislikeCallback(complete, complete));
+   public final void deletePost(int id, Function2<? super Boolean, ? super String, Unit> complete) {
+      this.api.deletePost(id).enqueue(new DeletePostCallback(complete, complete));
    }
 
    public final void getChats(Function2<? super List<Chat>, ? super String, Unit> complete) {
@@ -81,25 +81,25 @@ public final class ApiRepository {
    }
 
    /**
-    * The completion is typed for a list of Comment, matching FeedCallback's element type.
+    * The completion is typed for a list of Comment, matching CommentListCallback's element type.
     */
-   public final void getFeed(int page, int pInCircle, Function2<? super List<Comment>, ? super String, Unit> complete) {
-      this.api.getFeed(page, pInCircle).enqueue((Callback)(new FeedCallback(complete, complete)));
+   public final void getComments(int postId, int lastId, Function2<? super List<Comment>, ? super String, Unit> complete) {
+      this.api.getComments(postId, lastId).enqueue((Callback)(new CommentListCallback(complete, complete)));
    }
 
    /**
-    * The completion is typed for a list of Message, matching PostListCallback's element type.
+    * The completion is typed for a list of Message, matching MessageListCallback's element type.
     */
-   public final void getPosts(String id, int page, Function2<? super List<Message>, ? super String, Unit> complete) {
-      this.api.getPosts(id, page).enqueue((Callback)(new PostListCallback(complete, complete)));
+   public final void getMessages(String chatId, int lastId, Function2<? super List<Message>, ? super String, Unit> complete) {
+      this.api.getMessages(chatId, lastId).enqueue((Callback)(new MessageListCallback(complete, complete)));
    }
 
-   public final void searchPosts(String section, String pQuery, Function2<? super List<Post>, ? super String, Unit> complete) {
-      this.api.searchPosts(section, pQuery).enqueue((Callback)(new SearchCallback(complete, complete)));
+   public final void searchPosts(String section, String query, Function2<? super List<Post>, ? super String, Unit> complete) {
+      this.api.searchPosts(section, query).enqueue((Callback)(new SearchCallback(complete, complete)));
    }
 
-   public final void followUser(String id, Function2<? super Boolean, ? super String, Unit> complete) {
-      this.api.followUser(id).enqueue(new FollowCallback(complete, complete));
+   public final void hideChat(String id, Function2<? super Boolean, ? super String, Unit> complete) {
+      this.api.hideChat(id).enqueue(new HideChatCallback(complete, complete));
    }
 
    public final void updateTokens(String tokenGoogle, String tokenFcm, Function2<? super User, ? super String, Unit> complete) {
@@ -109,17 +109,17 @@ public final class ApiRepository {
       this.api.updateTokens(body).enqueue(new TokenCallback(complete, complete));
    }
 
-   public final void updateProfile(HashMap<String, Object> content, Function2<? super Boolean, ? super String, Unit> complete) {
-      this.api.updateProfile(content).enqueue(new ProfileCallback(complete, complete));
+   public final void sendReport(HashMap<String, Object> content, Function2<? super Boolean, ? super String, Unit> complete) {
+      this.api.sendReport(content).enqueue(new ReportCallback(complete, complete));
    }
 
-   public final void deleteMessage(int id, Function2<? super Boolean, ? super String, Unit> complete) {
-      this.api.deleteMessage(id).enqueue(new DeleteMessageCallback(complete, complete));
+   public final void unfollowPost(int id, Function2<? super Boolean, ? super String, Unit> complete) {
+      this.api.unfollowPost(id).enqueue(new UnfollowCallback(complete, complete));
    }
 
-   public final void createUser(String name, String age, Function2<? super Boolean, ? super String, Unit> complete) {
+   public final void updateProfile(String name, String age, Function2<? super Boolean, ? super String, Unit> complete) {
       // Age is sent as a string, not a number.
       HashMap body = MapsKt.hashMapOf(new Pair[]{TuplesKt.to("name", name), TuplesKt.to("age", age)});
-      this.api.createUser(body).enqueue(new CreateUserCallback(complete, complete));
+      this.api.updateProfile(body).enqueue(new UpdateProfileCallback(complete, complete));
    }
 }

@@ -44,17 +44,17 @@ class Repository( private val remoteDataSource: ApiRepository,
         }
     }
     fun createContent(content: HashMap<String, Any>, complete: (Boolean, String?) -> Unit) {
-        remoteDataSource.updateProfile(content) { success, error ->
+        remoteDataSource.sendReport(content) { success, error ->
             complete(success, error)
         }
     }
     fun deleteComment(id: Int, complete: (Boolean, String?) -> Unit) {
-        remoteDataSource.likePost(id) { success, error ->
+        remoteDataSource.deleteComment(id) { success, error ->
             complete(success, error)
         }
     }
     fun unfollow(post: Post, complete: (Boolean, String?) -> Unit) {
-        remoteDataSource.deleteMessage(post.id) { success, error ->
+        remoteDataSource.unfollowPost(post.id) { success, error ->
             GlobalScope.launch(Dispatchers.IO) {
                 localDataSource.deletePost(post) {
                     GlobalScope.launch(Dispatchers.Main) {
@@ -70,7 +70,7 @@ class Repository( private val remoteDataSource: ApiRepository,
         }
     }
     fun delete(post: Post, complete: (Boolean, String?) -> Unit) {
-        remoteDataSource.dislikePost(post.id) { success, error ->
+        remoteDataSource.deletePost(post.id) { success, error ->
             GlobalScope.launch(Dispatchers.IO) {
                 localDataSource.deletePost(post) {
                     GlobalScope.launch(Dispatchers.Main) {
@@ -95,13 +95,13 @@ class Repository( private val remoteDataSource: ApiRepository,
             complete(success, error)
         }
     }
-    fun getComments(postId: Int, page: Int, complete: (List<Comment>?, String?) -> Unit) {
-        remoteDataSource.getFeed(postId, page) { comments, error ->
+    fun getComments(postId: Int, lastId: Int, complete: (List<Comment>?, String?) -> Unit) {
+        remoteDataSource.getComments(postId, lastId) { comments, error ->
             complete(comments, error)
         }
     }
-    fun getMessages(id: String, page: Int, complete: (List<Message>?, String?) -> Unit) {
-        remoteDataSource.getPosts(id, page) { messages, error ->
+    fun getMessages(id: String, lastId: Int, complete: (List<Message>?, String?) -> Unit) {
+        remoteDataSource.getMessages(id, lastId) { messages, error ->
             complete(messages, error)
         }
     }
@@ -121,7 +121,7 @@ class Repository( private val remoteDataSource: ApiRepository,
         }
     }
     fun updateProfile(name: String, age: String, complete: (Boolean, String?) -> Unit) {
-        remoteDataSource.createUser(name, age) { success, error ->
+        remoteDataSource.updateProfile(name, age) { success, error ->
             complete(success, error)
         }
     }
@@ -160,7 +160,7 @@ class Repository( private val remoteDataSource: ApiRepository,
         }
     }
     fun hideChat(chat: Chat, complete: (Boolean, String?) -> Unit) {
-        remoteDataSource.followUser(chat.id) { success, error ->
+        remoteDataSource.hideChat(chat.id) { success, error ->
             GlobalScope.launch(Dispatchers.IO) {
                 localDataSource.deleteChat(chat) {
                     GlobalScope.launch(Dispatchers.Main) {
@@ -171,7 +171,7 @@ class Repository( private val remoteDataSource: ApiRepository,
         }
     }
     fun blockChat(chat: Chat, complete: (Boolean, String?) -> Unit) {
-        remoteDataSource.removeFavorite(chat.id) { success, error ->
+        remoteDataSource.blockChat(chat.id) { success, error ->
             GlobalScope.launch(Dispatchers.IO) {
                 localDataSource.deleteChat(chat) {
                     GlobalScope.launch(Dispatchers.Main) {

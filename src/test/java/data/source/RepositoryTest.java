@@ -21,18 +21,18 @@ import app.remote.ActionCallback;
 import app.remote.ChatIdCallback;
 import app.remote.ChatListCallback;
 import app.remote.CommentCallback;
-import app.remote.CreateUserCallback;
-import app.remote.DeleteMessageCallback;
-import app.remote.DislikeCallback;
-import app.remote.FeedCallback;
-import app.remote.FollowCallback;
+import app.remote.CommentListCallback;
+import app.remote.DeleteCommentCallback;
+import app.remote.DeletePostCallback;
+import app.remote.HideChatCallback;
 import app.remote.IdActionCallback;
-import app.remote.LikeCallback;
 import app.remote.MessageCallback;
+import app.remote.MessageListCallback;
 import app.remote.PostCallback;
-import app.remote.PostListCallback;
-import app.remote.ProfileCallback;
+import app.remote.ReportCallback;
 import app.remote.SearchCallback;
+import app.remote.UnfollowCallback;
+import app.remote.UpdateProfileCallback;
 
 import br.com.solvovia.android.App;
 import br.com.solvovia.android.Screens;
@@ -103,12 +103,12 @@ public class RepositoryTest extends Screens {
         };
         List<Callback> callbacks = Arrays.asList(new ActionCallback(complete, complete),
                 new ChatIdCallback(complete, complete), new ChatListCallback(complete, complete),
-                new CommentCallback(complete, complete), new CreateUserCallback(complete, complete),
-                new DeleteMessageCallback(complete, complete), new DislikeCallback(complete, complete),
-                new FeedCallback(complete, complete), new FollowCallback(complete, complete),
-                new IdActionCallback(complete, complete), new LikeCallback(complete, complete),
+                new CommentCallback(complete, complete), new UpdateProfileCallback(complete, complete),
+                new UnfollowCallback(complete, complete), new DeletePostCallback(complete, complete),
+                new CommentListCallback(complete, complete), new HideChatCallback(complete, complete),
+                new IdActionCallback(complete, complete), new DeleteCommentCallback(complete, complete),
                 new MessageCallback(complete, complete), new PostCallback(complete, complete),
-                new PostListCallback(complete, complete), new ProfileCallback(complete, complete),
+                new MessageListCallback(complete, complete), new ReportCallback(complete, complete),
                 new SearchCallback(complete, complete));
         for (Callback callback : callbacks) {
             callback.onResponse(null, Response.error(502, ResponseBody.create("", null)));

@@ -16,14 +16,14 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Reports a follow as true or false. Text is given only when the error body parses as
+ * Reports a post deletion as true or false. Text is given only when the error body parses as
  * ErrorResponse.
  */
-public final class FollowCallback implements Callback<Object> {
+public final class DeletePostCallback implements Callback<Object> {
    final Function2 complete;
    final Function2 onFailure;
 
-   public FollowCallback(Function2 complete, Function2 onFailure) {
+   public DeletePostCallback(Function2 complete, Function2 onFailure) {
       this.complete = complete;
       this.onFailure = onFailure;
    }

@@ -16,13 +16,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Reports a message deletion as true or false, with the server error text when it parses.
+ * Reports a sent report as true or false, with the server error text when it parses.
  */
-public final class DeleteMessageCallback implements Callback<Object> {
+public final class ReportCallback implements Callback<Object> {
    final Function2 complete;
    final Function2 onFailure;
 
-   public DeleteMessageCallback(Function2 complete, Function2 onFailure) {
+   public ReportCallback(Function2 complete, Function2 onFailure) {
       this.complete = complete;
       this.onFailure = onFailure;
    }

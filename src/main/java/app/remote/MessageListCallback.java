@@ -19,13 +19,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Delivers a page of posts typed as a Message list. It is null on any failure.
+ * Delivers a page of a chat's messages. It is null on any failure.
  */
-public final class PostListCallback implements Callback<List<? extends Message>> {
+public final class MessageListCallback implements Callback<List<? extends Message>> {
    final Function2 complete;
    final Function2 onFailure;
 
-   public PostListCallback(Function2 complete, Function2 onFailure) {
+   public MessageListCallback(Function2 complete, Function2 onFailure) {
       this.complete = complete;
       this.onFailure = onFailure;
    }

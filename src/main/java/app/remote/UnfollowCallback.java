@@ -1,9 +1,6 @@
 package app.remote;
 
 import java.io.IOException;
-import java.util.List;
-
-import app.model.Comment;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -19,29 +16,27 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Delivers the feed page as a list of Comment. It is null on any failure, never an empty list in
- * place of one.
+ * Reports an unfollow as true or false, with the server error text when it parses.
  */
-public final class FeedCallback implements Callback<List<? extends Comment>> {
+public final class UnfollowCallback implements Callback<Object> {
    final Function2 complete;
    final Function2 onFailure;
 
-   public FeedCallback(Function2 complete, Function2 onFailure) {
+   public UnfollowCallback(Function2 complete, Function2 onFailure) {
       this.complete = complete;
       this.onFailure = onFailure;
    }
 
    @Override
-   public void onFailure(Call<List<? extends Comment>> call, Throwable t) {
-      // A network failure gives null with no message, the same as an unparseable error body.
-      this.onFailure.invoke(null, null);
+   public void onFailure(Call<Object> call, Throwable t) {
+      // A network failure gives false with a null message.
+      this.onFailure.invoke(false, null);
    }
 
    @Override
-   public void onResponse(Call<List<? extends Comment>> call, Response<List<? extends Comment>> response) {
+   public void onResponse(Call<Object> call, Response<Object> response) {
       if (response.isSuccessful()) {
-         // The body is null when a 2xx response has no content.
-         this.complete.invoke(response.body(), null);
+         this.complete.invoke(true, null);
       } else {
          try {
             ResponseBody errorBody = response.errorBody();
@@ -49,11 +44,11 @@ public final class FeedCallback implements Callback<List<? extends Comment>> {
             // A null or empty body parses to null, and then there is no error text.
             ErrorResponse parsed = (new Gson()).fromJson(body, ErrorResponse.class);
             String error = parsed != null ? parsed.getError() : null;
-            this.complete.invoke(null, error);
+            this.complete.invoke(false, error);
          } catch (JsonSyntaxException e) {
-            this.complete.invoke(null, null);
+            this.complete.invoke(false, null);
          } catch (IOException e) {
-            // A read error is rethrown unchecked, and the completion is skipped.
+            // A read error escapes unchecked, and the completion is never called.
             throw sneakyThrow(e);
          }
       }

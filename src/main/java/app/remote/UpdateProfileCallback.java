@@ -16,13 +16,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Reports user creation as true or false, with the server error text when it parses.
+ * Reports a profile update as true or false, with the server error text when it parses.
  */
-public final class CreateUserCallback implements Callback<Object> {
+public final class UpdateProfileCallback implements Callback<Object> {
    final Function2 complete;
    final Function2 onFailure;
 
-   public CreateUserCallback(Function2 complete, Function2 onFailure) {
+   public UpdateProfileCallback(Function2 complete, Function2 onFailure) {
       this.complete = complete;
       this.onFailure = onFailure;
    }

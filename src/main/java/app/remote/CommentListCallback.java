@@ -1,6 +1,9 @@
 package app.remote;
 
 import java.io.IOException;
+import java.util.List;
+
+import app.model.Comment;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -16,27 +19,29 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Reports a like as true or false. Text is given only when the error body parses as ErrorResponse.
+ * Delivers a page of a post's comments. It is null on any failure, never an empty list in
+ * place of one.
  */
-public final class LikeCallback implements Callback<Object> {
+public final class CommentListCallback implements Callback<List<? extends Comment>> {
    final Function2 complete;
    final Function2 onFailure;
 
-   public LikeCallback(Function2 complete, Function2 onFailure) {
+   public CommentListCallback(Function2 complete, Function2 onFailure) {
       this.complete = complete;
       this.onFailure = onFailure;
    }
 
    @Override
-   public void onFailure(Call<Object> call, Throwable t) {
-      // A network failure gives false with a null message.
-      this.onFailure.invoke(false, null);
+   public void onFailure(Call<List<? extends Comment>> call, Throwable t) {
+      // A network failure gives null with no message, the same as an unparseable error body.
+      this.onFailure.invoke(null, null);
    }
 
    @Override
-   public void onResponse(Call<Object> call, Response<Object> response) {
+   public void onResponse(Call<List<? extends Comment>> call, Response<List<? extends Comment>> response) {
       if (response.isSuccessful()) {
-         this.complete.invoke(true, null);
+         // The body is null when a 2xx response has no content.
+         this.complete.invoke(response.body(), null);
       } else {
          try {
             ResponseBody errorBody = response.errorBody();
@@ -44,11 +49,11 @@ public final class LikeCallback implements Callback<Object> {
             // A null or empty body parses to null, and then there is no error text.
             ErrorResponse parsed = (new Gson()).fromJson(body, ErrorResponse.class);
             String error = parsed != null ? parsed.getError() : null;
-            this.complete.invoke(false, error);
+            this.complete.invoke(null, error);
          } catch (JsonSyntaxException e) {
-            this.complete.invoke(false, null);
+            this.complete.invoke(null, null);
          } catch (IOException e) {
-            // A read error escapes unchecked, and the completion is never called.
+            // A read error is rethrown unchecked, and the completion is skipped.
             throw sneakyThrow(e);
          }
       }

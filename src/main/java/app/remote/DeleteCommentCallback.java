@@ -16,13 +16,14 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Reports a profile update as true or false, with the server error text when it parses.
+ * Reports a comment deletion as true or false. Text is given only when the error body parses as
+ * ErrorResponse.
  */
-public final class ProfileCallback implements Callback<Object> {
+public final class DeleteCommentCallback implements Callback<Object> {
    final Function2 complete;
    final Function2 onFailure;
 
-   public ProfileCallback(Function2 complete, Function2 onFailure) {
+   public DeleteCommentCallback(Function2 complete, Function2 onFailure) {
       this.complete = complete;
       this.onFailure = onFailure;
    }

@@ -16,14 +16,14 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Reports a dislike as true or false. Text is given only when the error body parses as
+ * Reports hiding a chat as true or false. Text is given only when the error body parses as
  * ErrorResponse.
  */
-public final class DislikeCallback implements Callback<Object> {
+public final class HideChatCallback implements Callback<Object> {
    final Function2 complete;
    final Function2 onFailure;
 
-   public DislikeCallback(Function2 complete, Function2 onFailure) {
+   public HideChatCallback(Function2 complete, Function2 onFailure) {
       this.complete = complete;
       this.onFailure = onFailure;
    }
