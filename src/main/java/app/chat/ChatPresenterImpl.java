@@ -83,7 +83,7 @@ public final class ChatPresenterImpl implements ChatPresenter {
         if (!StringsKt.isBlank(string)) {
             final ChatView view = getView();
             view.setLoading(true);
-            view.setText2("");
+            view.setInputText("");
             getRepository().sendMessage(MapsKt.hashMapOf(new Pair[]{TuplesKt.to("chat_id", getChat().getId()), TuplesKt.to("text", string)}), (Function2)(new Function2<Message, String, Unit>() {
                 public Unit invoke(Message data, String it) {
                     if (data != null) {
@@ -107,7 +107,7 @@ public final class ChatPresenterImpl implements ChatPresenter {
                     } else {
                         // When the send fails, the cleared input gets the text back so the user
                         // can retry.
-                        ChatPresenterImpl.this.getView().setText2(string);
+                        ChatPresenterImpl.this.getView().setInputText(string);
                     }
 
                     if (it != null) {
@@ -240,7 +240,7 @@ public final class ChatPresenterImpl implements ChatPresenter {
                     // Without an id the chat cannot exist, so the screen is closed instead of
                     // polling an empty chat.
                     if (id == null) {
-                        ChatPresenterImpl.this.getView().finish2();
+                        ChatPresenterImpl.this.getView().finishWithError();
                     } else {
                         ChatPresenterImpl.this.getChat().setId(id);
                         // The new id is stored in App as well as on the chat, so the rest of the

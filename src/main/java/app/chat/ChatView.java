@@ -18,12 +18,12 @@ public interface ChatView extends MvpView<ChatPresenter> {
     /**
      * Sets the text in the message input. An empty string clears it.
      */
-    void setText2(String text);
+    void setInputText(String text);
 
     /**
      * Closes the screen when the chat could not be created.
      */
-    void finish2();
+    void finishWithError();
 
     void scrollToBottom();
 

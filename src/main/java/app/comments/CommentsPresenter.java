@@ -12,7 +12,7 @@ public interface CommentsPresenter {
 
     void deleteComment(Comment comment);
 
-    void toggleFollow();
+    void unfollow();
 
     void delete();
 

@@ -105,23 +105,22 @@ public final class CommentsPresenterImpl implements CommentsPresenter {
             if (success) {
                 CommentsPresenterImpl.this.getView().removeComment(comment);
             } else {
-                CommentsPresenterImpl.this.getView().showErrorMessage(R.string.txt_error_delete);
+                CommentsPresenterImpl.this.getView().showMessage(R.string.txt_error_delete);
             }
             return Unit.INSTANCE;
         });
     }
 
     @Override
-    public void toggleFollow() {
-        // This always unfollows, despite the toggle name.
+    public void unfollow() {
         getRepository().unfollow(getPost(), (success, error) -> {
             if (error != null) {
                 getView().showSnackbar(error);
             }
             if (success) {
-                getView().showErrorMessage(R.string.txt_success_unfollow);
+                getView().showMessage(R.string.txt_success_unfollow);
             } else {
-                getView().showErrorMessage(R.string.txt_error_delete);
+                getView().showMessage(R.string.txt_error_delete);
             }
             return Unit.INSTANCE;
         });
@@ -136,7 +135,7 @@ public final class CommentsPresenterImpl implements CommentsPresenter {
             if (success) {
                 CommentsPresenterImpl.this.getView().onPostDeleted();
             } else {
-                CommentsPresenterImpl.this.getView().showErrorMessage(R.string.txt_error_delete);
+                CommentsPresenterImpl.this.getView().showMessage(R.string.txt_error_delete);
             }
             return Unit.INSTANCE;
         });
@@ -158,7 +157,7 @@ public final class CommentsPresenterImpl implements CommentsPresenter {
         view.setLoading(true);
         // The input is cleared optimistically and restored from the original text if creation
         // fails.
-        view.clearInput("");
+        view.setInputText("");
         HashMap<String, Object> map = new HashMap<>();
         map.put("post_id", getPost().getId());
         map.put("text", string);
@@ -192,7 +191,7 @@ public final class CommentsPresenterImpl implements CommentsPresenter {
                 commentsView.addComment(comment);
                 commentsView.scrollToBottom();
             } else {
-                CommentsPresenterImpl.this.getView().clearInput(string);
+                CommentsPresenterImpl.this.getView().setInputText(string);
             }
             if (error != null) {
                 CommentsPresenterImpl.this.getView().showSnackbar(error);

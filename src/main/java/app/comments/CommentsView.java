@@ -26,11 +26,11 @@ public interface CommentsView extends MvpView<CommentsPresenter> {
      * Sets the input field to the given text, so an empty string clears it and the original text
      * restores it after a failed send.
      */
-    void clearInput(String text);
+    void setInputText(String text);
 
     void scrollToBottom();
 
-    void showErrorMessage(int resId);
+    void showMessage(int resId);
 
     void setRefreshing(boolean refreshing);
 }

@@ -124,9 +124,9 @@ public class CommentsPresenterTest extends Screens {
             public void setLoading(boolean loading) { }
             public void removeComment(Comment comment) { events.add("removed " + comment.getText()); }
             public void addComment(Comment comment) { events.add("added " + comment.getText()); }
-            public void clearInput(String text) { }
+            public void setInputText(String text) { }
             public void scrollToBottom() { }
-            public void showErrorMessage(int resId) { events.add("error " + resId); }
+            public void showMessage(int resId) { events.add("error " + resId); }
             public void setRefreshing(boolean refreshing) { events.add("refreshing " + refreshing); }
         };
     }

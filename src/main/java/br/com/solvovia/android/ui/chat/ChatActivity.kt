@@ -96,7 +96,7 @@ class ChatActivity : AppCompatActivity(), ChatView {
         buttonSend.visibility = if (isLoading) View.INVISIBLE else View.VISIBLE
     }
 
-    override fun setText2(text: String) {
+    override fun setInputText(text: String) {
         message_text.setText(text)
     }
 
@@ -185,7 +185,7 @@ class ChatActivity : AppCompatActivity(), ChatView {
     /**
      * Shows the toast and finishes, like the report screen's version.
      */
-    override fun finish2() {
+    override fun finishWithError() {
         showToast(getString(R.string.txt_error_create_chat))
         finish()
     }

@@ -100,7 +100,7 @@ public final class ListChatsActivity extends AppCompatActivity implements ChatLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView((int) br.com.solvovia.android.R.layout.activity_list_chats);
-        setSupportActionBar((Toolbar) _$_findCachedViewById(ViewIds.TOOLBAR));
+        setSupportActionBar((Toolbar) findCachedView(ViewIds.TOOLBAR));
         // The toolbar is set before theming and setupViews, and the presenter is created last,
         // since loadChats may call back into views that must already exist.
         ActivityThemer.INSTANCE.applyTheme(this, getDelegate(), false);
@@ -138,15 +138,15 @@ public final class ListChatsActivity extends AppCompatActivity implements ChatLi
     }
 
     private final void setupViews() {
-		((SwipeRefreshLayout) _$_findCachedViewById(ViewIds.SWIPE_REFRESH)).setColorSchemeResources(br.com.solvovia.android.R.color.colorPrimary);
-		((SwipeRefreshLayout) _$_findCachedViewById(ViewIds.SWIPE_REFRESH)).setOnRefreshListener(
+		((SwipeRefreshLayout) findCachedView(ViewIds.SWIPE_REFRESH)).setColorSchemeResources(br.com.solvovia.android.R.color.colorPrimary);
+		((SwipeRefreshLayout) findCachedView(ViewIds.SWIPE_REFRESH)).setOnRefreshListener(
                 () -> {
-					((SwipeRefreshLayout) ListChatsActivity.this._$_findCachedViewById(ViewIds.SWIPE_REFRESH)).setRefreshing(false);
+					((SwipeRefreshLayout) ListChatsActivity.this.findCachedView(ViewIds.SWIPE_REFRESH)).setRefreshing(false);
 					// The refresh spinner is stopped at once because progress is shown by the
 					// separate ProgressBar through setLoading.
 					getPresenter().loadChats();
 				});
-		RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.LIST);
+		RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.LIST);
 		recyclerView.setAdapter(adapter);
 		recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
 	}
@@ -181,7 +181,7 @@ public final class ListChatsActivity extends AppCompatActivity implements ChatLi
     @Override
     public void showSnackbar(String string) {
         Intrinsics.checkNotNullParameter(string, "string");
-        Snackbar.make((CoordinatorLayout) _$_findCachedViewById(ViewIds.COORDINATOR), string, 0).show();
+        Snackbar.make((CoordinatorLayout) findCachedView(ViewIds.COORDINATOR), string, 0).show();
     }
 
     @Override
@@ -189,7 +189,7 @@ public final class ListChatsActivity extends AppCompatActivity implements ChatLi
         // Any loading state change, on or off, empties the list, so results must be shown after
         // loading ends.
         adapter.clear();
-        ProgressBar pb = (ProgressBar) _$_findCachedViewById(ViewIds.PROGRESS);
+        ProgressBar pb = (ProgressBar) findCachedView(ViewIds.PROGRESS);
         Intrinsics.checkNotNullExpressionValue(pb, "pb");
         ViewUtils.setVisible(pb, loading);
     }
@@ -197,7 +197,7 @@ public final class ListChatsActivity extends AppCompatActivity implements ChatLi
     @Override
     public void setErrorVisible(boolean isVisible) {
         adapter.clear();
-        TextView error = (TextView) _$_findCachedViewById(ViewIds.ERROR);
+        TextView error = (TextView) findCachedView(ViewIds.ERROR);
         Intrinsics.checkNotNullExpressionValue(error, "error");
         ViewUtils.setVisible(error, isVisible);
     }
@@ -206,7 +206,7 @@ public final class ListChatsActivity extends AppCompatActivity implements ChatLi
      * Finds a view once and caches it by id; ids not found are not cached and return null, and are
      * looked up again on the next call.
      */
-    public View _$_findCachedViewById(int i) {
+    public View findCachedView(int i) {
         Map<Integer, View> map = this.viewCache;
         View view = map.get(Integer.valueOf(i));
         if (view == null) {

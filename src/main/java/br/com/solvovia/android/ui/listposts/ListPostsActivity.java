@@ -100,24 +100,24 @@ public final class ListPostsActivity extends AppCompatActivity implements PostLi
     }
 
     private final void setupDrawer() {
-        androidx.appcompat.app.ActionBarDrawerToggle it = new androidx.appcompat.app.ActionBarDrawerToggle(this, (DrawerLayout) _$_findCachedViewById(ViewIds.DRAWER), (Toolbar) _$_findCachedViewById(ViewIds.TOOLBAR), br.com.solvovia.android.R.string.txt_drawer_open, br.com.solvovia.android.R.string.txt_drawer_close);
-        ((DrawerLayout) _$_findCachedViewById(ViewIds.DRAWER)).addDrawerListener(it);
+        androidx.appcompat.app.ActionBarDrawerToggle it = new androidx.appcompat.app.ActionBarDrawerToggle(this, (DrawerLayout) findCachedView(ViewIds.DRAWER), (Toolbar) findCachedView(ViewIds.TOOLBAR), br.com.solvovia.android.R.string.txt_drawer_open, br.com.solvovia.android.R.string.txt_drawer_close);
+        ((DrawerLayout) findCachedView(ViewIds.DRAWER)).addDrawerListener(it);
         // syncState makes the toolbar drawer icon match the drawer's current open or closed state.
         it.syncState();
-        ((NavigationView) _$_findCachedViewById(ViewIds.NAVIGATION)).setNavigationItemSelectedListener(this);
-        ((BottomNavigationView) _$_findCachedViewById(ViewIds.BOTTOM_NAV)).setOnNavigationItemSelectedListener(this);
+        ((NavigationView) findCachedView(ViewIds.NAVIGATION)).setNavigationItemSelectedListener(this);
+        ((BottomNavigationView) findCachedView(ViewIds.BOTTOM_NAV)).setOnNavigationItemSelectedListener(this);
     }
 
     private final void setupList() {
-        ((SwipeRefreshLayout) _$_findCachedViewById(ViewIds.SWIPE_REFRESH)).setColorSchemeResources(br.com.solvovia.android.R.color.colorPrimary);
-        ((SwipeRefreshLayout) _$_findCachedViewById(ViewIds.SWIPE_REFRESH)).setOnRefreshListener(
+        ((SwipeRefreshLayout) findCachedView(ViewIds.SWIPE_REFRESH)).setColorSchemeResources(br.com.solvovia.android.R.color.colorPrimary);
+        ((SwipeRefreshLayout) findCachedView(ViewIds.SWIPE_REFRESH)).setOnRefreshListener(
                 () -> {
-					((SwipeRefreshLayout) ListPostsActivity.this._$_findCachedViewById(ViewIds.SWIPE_REFRESH)).setRefreshing(false);
+					((SwipeRefreshLayout) ListPostsActivity.this.findCachedView(ViewIds.SWIPE_REFRESH)).setRefreshing(false);
 					// Stops the swipe spinner at once; progress is shown through setLoading
 					// instead.
 					getPresenter().reload();
 				});
-		RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.LIST);
+		RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.LIST);
 		recyclerView.setAdapter(this.adapter);
         // Translation is kept between 0 and the bar's height, so it never moves above its place or
         // further out than fully hidden; for a 56 px bar at 40, scrolling dy=30 gives 56.
@@ -125,13 +125,13 @@ public final class ListPostsActivity extends AppCompatActivity implements PostLi
         // Slides the bottom navigation out of view while scrolling down and back in while scrolling up
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(RecyclerView recyclerView2, int dx, int dy) {
-                Intrinsics.checkNotNullParameter(recyclerView2, "recyclerView");
-                ((BottomNavigationView) ListPostsActivity.this._$_findCachedViewById(ViewIds.BOTTOM_NAV)).setTranslationY(Math.max(0.0f, Math.min(((BottomNavigationView) ListPostsActivity.this._$_findCachedViewById(ViewIds.BOTTOM_NAV)).getHeight(), ((BottomNavigationView) ListPostsActivity.this._$_findCachedViewById(ViewIds.BOTTOM_NAV)).getTranslationY() + dy)));
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+                ((BottomNavigationView) ListPostsActivity.this.findCachedView(ViewIds.BOTTOM_NAV)).setTranslationY(Math.max(0.0f, Math.min(((BottomNavigationView) ListPostsActivity.this.findCachedView(ViewIds.BOTTOM_NAV)).getHeight(), ((BottomNavigationView) ListPostsActivity.this.findCachedView(ViewIds.BOTTOM_NAV)).getTranslationY() + dy)));
             }
         });
         // The night mode switch is shown only if the drawer menu has that item.
-        MenuItem nightModeItem = ((NavigationView) _$_findCachedViewById(ViewIds.NAVIGATION)).getMenu().findItem(br.com.solvovia.android.R.id.nav_night_mode);
+        MenuItem nightModeItem = ((NavigationView) findCachedView(ViewIds.NAVIGATION)).getMenu().findItem(br.com.solvovia.android.R.id.nav_night_mode);
         if (nightModeItem != null) {
             Switch nightModeSwitch = new Switch(this);
             nightModeSwitch.setChecked(App.Companion.getPrefs().isNightMode());
@@ -148,9 +148,6 @@ public final class ListPostsActivity extends AppCompatActivity implements PostLi
         }
     }
 
-    private final void setupEmptyStep() {
-    }
-
     @Override
     public void showPosts(List<Post> list) {
         Intrinsics.checkNotNullParameter(list, "list");
@@ -158,7 +155,7 @@ public final class ListPostsActivity extends AppCompatActivity implements PostLi
         setErrorVisible(false);
         adapter.clear();
         adapter.setItems(list);
-        ((BottomNavigationView) _$_findCachedViewById(ViewIds.BOTTOM_NAV)).setTranslationY(0.0f);
+        ((BottomNavigationView) findCachedView(ViewIds.BOTTOM_NAV)).setTranslationY(0.0f);
     }
 
     @Override
@@ -166,10 +163,10 @@ public final class ListPostsActivity extends AppCompatActivity implements PostLi
         // Empties the list whether the error is being shown or hidden; showPosts fills it only
         // after this call.
         adapter.clear();
-        TextView error = (TextView) _$_findCachedViewById(ViewIds.ERROR);
+        TextView error = (TextView) findCachedView(ViewIds.ERROR);
         Intrinsics.checkNotNullExpressionValue(error, "error");
         ViewUtils.setVisible(error, isVisible);
-        ((BottomNavigationView) _$_findCachedViewById(ViewIds.BOTTOM_NAV)).setTranslationY(0.0f);
+        ((BottomNavigationView) findCachedView(ViewIds.BOTTOM_NAV)).setTranslationY(0.0f);
     }
 
     @Override
@@ -199,7 +196,7 @@ public final class ListPostsActivity extends AppCompatActivity implements PostLi
     @Override
     public void showSnackbar(String str) {
         Intrinsics.checkNotNullParameter(str, "string");
-        Snackbar snackbar = Snackbar.make((CoordinatorLayout) _$_findCachedViewById(ViewIds.COORDINATOR), str, 0);
+        Snackbar snackbar = Snackbar.make((CoordinatorLayout) findCachedView(ViewIds.COORDINATOR), str, 0);
         Intrinsics.checkNotNullExpressionValue(snackbar, "make(coordinator, string, Snackbar.LENGTH_LONG)");
         snackbar.show();
     }
@@ -208,7 +205,7 @@ public final class ListPostsActivity extends AppCompatActivity implements PostLi
     public void setLoading(boolean isLoading) {
         // Any loading change empties the list.
         adapter.clear();
-        ProgressBar pb = (ProgressBar) _$_findCachedViewById(ViewIds.PROGRESS);
+        ProgressBar pb = (ProgressBar) findCachedView(ViewIds.PROGRESS);
         Intrinsics.checkNotNullExpressionValue(pb, "pb");
         ViewUtils.setVisible(pb, isLoading);
     }
@@ -232,16 +229,13 @@ public final class ListPostsActivity extends AppCompatActivity implements PostLi
             case br.com.solvovia.android.R.id.nav_private:
                 // Private messages need a login; otherwise the profile screen opens instead.
                 if (ActivityThemer.INSTANCE.isLoggedIn()) {
-                    Intent intent = new Intent(this, ListChatsActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(this, ListChatsActivity.class));
                     return true;
                 }
-                Intent intent2 = new Intent(this, ProfileActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(this, ProfileActivity.class));
                 return true;
             case br.com.solvovia.android.R.id.nav_edit:
-                Intent intent3 = new Intent(this, ProfileActivity.class);
-                startActivity(intent3);
+                startActivity(new Intent(this, ProfileActivity.class));
                 return true;
             case br.com.solvovia.android.R.id.nav_rate:
                 // No dialog is built while the activity is finishing, since showing one then would
@@ -263,17 +257,17 @@ public final class ListPostsActivity extends AppCompatActivity implements PostLi
                 }
                 return true;
             case br.com.solvovia.android.R.id.nav_send_email:
-                String string = getString(br.com.solvovia.android.R.string.txt_nav_send_email);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.txt_nav_send_email)");
-                ShareUtils.sendEmail(this, string, null);
+                String emailSubject = getString(br.com.solvovia.android.R.string.txt_nav_send_email);
+                Intrinsics.checkNotNullExpressionValue(emailSubject, "getString(R.string.txt_nav_send_email)");
+                ShareUtils.sendEmail(this, emailSubject, null);
                 return true;
             case br.com.solvovia.android.R.id.nav_share:
                 ShareUtils.shareApp(this);
                 return true;
             case br.com.solvovia.android.R.id.nav_feedback:
-                String string2 = getString(br.com.solvovia.android.R.string.txt_nav_feedback);
-                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.txt_nav_feedback)");
-                ShareUtils.sendEmail(this, string2, null);
+                String feedbackSubject = getString(br.com.solvovia.android.R.string.txt_nav_feedback);
+                Intrinsics.checkNotNullExpressionValue(feedbackSubject, "getString(R.string.txt_nav_feedback)");
+                ShareUtils.sendEmail(this, feedbackSubject, null);
                 return true;
             default:
                 return true;
@@ -285,8 +279,8 @@ public final class ListPostsActivity extends AppCompatActivity implements PostLi
     @Override
     public void onBackPressed() {
         // 8388611 is Gravity.START; back closes an open drawer before leaving the screen.
-        if (((DrawerLayout) _$_findCachedViewById(ViewIds.DRAWER)).isDrawerOpen(8388611)) {
-            ((DrawerLayout) _$_findCachedViewById(ViewIds.DRAWER)).closeDrawer(8388611);
+        if (((DrawerLayout) findCachedView(ViewIds.DRAWER)).isDrawerOpen(8388611)) {
+            ((DrawerLayout) findCachedView(ViewIds.DRAWER)).closeDrawer(8388611);
         } else {
             super.onBackPressed();
         }
@@ -320,7 +314,7 @@ public final class ListPostsActivity extends AppCompatActivity implements PostLi
 	}
 
     private final void showUserName() {
-        TextView name = (TextView) ((NavigationView) _$_findCachedViewById(ViewIds.NAVIGATION)).getHeaderView(0).findViewById(br.com.solvovia.android.R.id.nav_header_name);
+        TextView name = (TextView) ((NavigationView) findCachedView(ViewIds.NAVIGATION)).getHeaderView(0).findViewById(br.com.solvovia.android.R.id.nav_header_name);
         String userName = App.Companion.getPrefs().getUserName();
         // Falls back to "Visitante" when the stored name is blank.
         name.setText(getString(br.com.solvovia.android.R.string.txt_username,  kotlin.text.StringsKt.isBlank(userName) ? "Visitante" : userName));
@@ -353,19 +347,18 @@ public final class ListPostsActivity extends AppCompatActivity implements PostLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView((int) br.com.solvovia.android.R.layout.activity_list_posts);
-        setSupportActionBar((Toolbar) _$_findCachedViewById(ViewIds.TOOLBAR));
+        setSupportActionBar((Toolbar) findCachedView(ViewIds.TOOLBAR));
         ActivityThemer.INSTANCE.applyTheme(this, getDelegate(), false);
         // Counted before showRateDialog so the current launch is included in the modulo check.
         App.Companion.getPrefs().setLaunchCount(App.Companion.getPrefs().getLaunchCount() + 1);
         setupDrawer();
         setupList();
         showRateDialog();
-        setupEmptyStep();
         PostListPresenterImpl it = new PostListPresenterImpl(this, AppDependencies.INSTANCE.provideRepository(this));
         // The presenter must be set before selecting a tab, since that selection calls
         // onNavigationItemSelected and then getPresenter().setFilter.
         setPresenter(it);
-        ((BottomNavigationView) _$_findCachedViewById(ViewIds.BOTTOM_NAV)).setSelectedItemId(getIntent().hasExtra("post") ? br.com.solvovia.android.R.id.bottom_nav_following : br.com.solvovia.android.R.id.bottom_nav_home);
+        ((BottomNavigationView) findCachedView(ViewIds.BOTTOM_NAV)).setSelectedItemId(getIntent().hasExtra("post") ? br.com.solvovia.android.R.id.bottom_nav_following : br.com.solvovia.android.R.id.bottom_nav_home);
         subscribeToNotifications();
     }
 
@@ -438,7 +431,7 @@ public final class ListPostsActivity extends AppCompatActivity implements PostLi
     /**
      * Caches found views by id; an id not found is not cached and gives null.
      */
-    public View _$_findCachedViewById(int i) {
+    public View findCachedView(int i) {
         View findViewById;
         Map<Integer, View> map = this.viewCache;
         View view = map.get(Integer.valueOf(i));

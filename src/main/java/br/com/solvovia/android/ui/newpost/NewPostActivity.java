@@ -68,12 +68,12 @@ public final class NewPostActivity extends AppCompatActivity implements NewPostV
         // takes effect when the user comes back here.
         if (ActivityThemer.INSTANCE.isLoggedIn()) {
             NewPostPresenter presenter = activity.getPresenter();
-            EditText editText = (EditText) activity.findCachedView(ViewIds.post_category);
-            String category = EditTextUtils.textOf(editText);
-            EditText editText2 = (EditText) activity.findCachedView(ViewIds.post);
+            EditText categoryText = (EditText) activity.findCachedView(ViewIds.post_category);
+            String category = EditTextUtils.textOf(categoryText);
+            EditText postText = (EditText) activity.findCachedView(ViewIds.post);
             // Both values are passed as typed, including empty text; any check for a missing
             // category or body is left to the presenter.
-            presenter.publish(category, EditTextUtils.textOf(editText2));
+            presenter.publish(category, EditTextUtils.textOf(postText));
         } else {
             // Posting requires a profile, so send the user to sign in first.
             activity.startActivity(new Intent(activity, ProfileActivity.class));
@@ -85,8 +85,8 @@ public final class NewPostActivity extends AppCompatActivity implements NewPostV
     }
 
     @Override
-    public void showMessageRes(int i) {
-		String string = getString(i);
+    public void showMessageRes(int resId) {
+		String string = getString(resId);
 		showSnackbar(string);
     }
 
@@ -153,8 +153,8 @@ public final class NewPostActivity extends AppCompatActivity implements NewPostV
     }
 
     @Override
-    public void setFabVisible(boolean b) {
-        if (b) {
+    public void setFabVisible(boolean isVisible) {
+        if (isVisible) {
             ((FloatingActionButton) findCachedView(ViewIds.fab_send)).show();
         } else {
             ((FloatingActionButton) findCachedView(ViewIds.fab_send)).hide();

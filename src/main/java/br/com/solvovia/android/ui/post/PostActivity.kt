@@ -78,13 +78,13 @@ class PostActivity : AppCompatActivity(), CommentsView {
 
     override fun scrollToBottom() {
         // Scrolling to the bottom through this view callback also cancels any pending reply, while
-        // the scroll button calls scrollToBottom2 and keeps the reply.
+        // the scroll button calls scrollToBottomKeepingReply and keeps the reply.
         presenter.setReplyTo(null)
         findViewById<TextView>(ViewIds.comment_reply).hide()
-        scrollToBottom2()
+        scrollToBottomKeepingReply()
     }
 
-    private fun scrollToBottom2() {
+    private fun scrollToBottomKeepingReply() {
         val recycler: RecyclerView = findViewById(ViewIds.recycler_view)
         // Posting the scroll to the recycler's message queue delays it until after the next
         // layout, so the list already contains any comment just added.
@@ -102,7 +102,7 @@ class PostActivity : AppCompatActivity(), CommentsView {
         findViewById<EditText>(ViewIds.comment_text).requestLayout()
     }
 
-    override fun clearInput(text: String) {
+    override fun setInputText(text: String) {
         findViewById<EditText>(ViewIds.comment_text).setText(text)
     }
 
@@ -110,7 +110,7 @@ class PostActivity : AppCompatActivity(), CommentsView {
         adapter.addComments(items)
     }
 
-    override fun showErrorMessage(resId: Int) {
+    override fun showMessage(resId: Int) {
         showSnackbar(getString(resId))
     }
 
@@ -204,7 +204,7 @@ class PostActivity : AppCompatActivity(), CommentsView {
                                 .setTitle(R.string.txt_alert_confirm_title)
                                 .setMessage(R.string.txt_alert_unfollow)
                                 .setNegativeButton(android.R.string.cancel, null)
-                                .setPositiveButton(android.R.string.ok) { _, _ -> presenter.toggleFollow() }
+                                .setPositiveButton(android.R.string.ok) { _, _ -> presenter.unfollow() }
                                 .show()
                     } else {
                         return true
@@ -254,7 +254,7 @@ class PostActivity : AppCompatActivity(), CommentsView {
             p0.hide()
         }
 
-        findViewById<FloatingActionButton>(ViewIds.fab_scroll).setOnClickListener { scrollToBottom2() }
+        findViewById<FloatingActionButton>(ViewIds.fab_scroll).setOnClickListener { scrollToBottomKeepingReply() }
 
         findViewById<ImageButton>(ViewIds.comment_send).setOnClickListener {
             if (ActivityThemer.isLoggedIn()) {

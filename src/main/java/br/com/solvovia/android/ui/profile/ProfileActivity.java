@@ -112,11 +112,11 @@ public final class ProfileActivity extends AppCompatActivity implements ProfileV
     private static final void onSaveNameClick(ProfileActivity activity, View it) {
         ProfilePresenter presenter = activity.getPresenter();
 
-        EditText editText = (EditText) activity.findCachedView(ViewIds.profile_name);
-        String name = EditTextUtils.textOf(editText);
+        EditText nameText = (EditText) activity.findCachedView(ViewIds.profile_name);
+        String name = EditTextUtils.textOf(nameText);
 
-        EditText editText2 = (EditText) activity.findCachedView(ViewIds.profile_age);
-        presenter.saveProfile(name, EditTextUtils.textOf(editText2));
+        EditText ageText = (EditText) activity.findCachedView(ViewIds.profile_age);
+        presenter.saveProfile(name, EditTextUtils.textOf(ageText));
     }
 
     private static final void onSignInSuccess(ProfileActivity activity, GoogleSignInAccount account) {
@@ -149,13 +149,13 @@ public final class ProfileActivity extends AppCompatActivity implements ProfileV
     }
 
     @Override
-    public void setSaveLoading(boolean z) {
-        ((Button) findCachedView(ViewIds.button_login)).setText(getString(z ? R.string.txt_wait : R.string.txt_profile_login_save));
-        ((Button) findCachedView(ViewIds.button_save_name)).setText(getString(!z ? R.string.txt_profile_name_save : R.string.txt_wait));
+    public void setSaveLoading(boolean isLoading) {
+        ((Button) findCachedView(ViewIds.button_login)).setText(getString(isLoading ? R.string.txt_wait : R.string.txt_profile_login_save));
+        ((Button) findCachedView(ViewIds.button_save_name)).setText(getString(!isLoading ? R.string.txt_profile_name_save : R.string.txt_wait));
     }
 
-    public void showSignInError(int i) {
-		String statusCodeString = GoogleSignInStatusCodes.getStatusCodeString(i);
+    public void showSignInError(int statusCode) {
+		String statusCodeString = GoogleSignInStatusCodes.getStatusCodeString(statusCode);
 		ShareUtils.showToast(this, statusCodeString, 1);
     }
 
@@ -188,13 +188,13 @@ public final class ProfileActivity extends AppCompatActivity implements ProfileV
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-		super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		// 1100 is the request code of the Google sign-in intent.
-		if (i == 1100) {
+		if (requestCode == 1100) {
 			// A cancelled sign-in or a null intent gives a failed task, which ends up in
 			// onSignInFailure.
-			Task<GoogleSignInAccount> signedInAccountFromIntent = GoogleSignIn.getSignedInAccountFromIntent(intent);
+			Task<GoogleSignInAccount> signedInAccountFromIntent = GoogleSignIn.getSignedInAccountFromIntent(data);
 			final ProfileActivity activity = this;
 			signedInAccountFromIntent.addOnSuccessListener(new OnSuccessListener<GoogleSignInAccount>() {
                 @Override
@@ -274,8 +274,8 @@ public final class ProfileActivity extends AppCompatActivity implements ProfileV
     }
 
     @Override
-    public void showMessageRes(int i) {
-		String string = getString(i);
+    public void showMessageRes(int resId) {
+		String string = getString(resId);
 		showSnackbar(string);
     }
 
