@@ -57,7 +57,7 @@ public final class ChatPresenterImpl implements ChatPresenter {
 
     @Override
     public void block() {
-        getRepository().blockChat(getChat(), (Function2) (new Function2<Boolean, String, Unit>() {
+        getRepository().blockChat(getChat(), new Function2<Boolean, String, Unit>() {
             public Unit invoke(Boolean success, String it) {
                 // The server message is shown first, and a failure with no message still gets the
                 // generic error below.
@@ -73,7 +73,7 @@ public final class ChatPresenterImpl implements ChatPresenter {
 
                 return Unit.INSTANCE;
             }
-        }));
+        });
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class ChatPresenterImpl implements ChatPresenter {
 
     @Override
     public void delete() {
-        getRepository().hideChat(getChat(), (Function2) (new Function2<Boolean, String, Unit>() {
+        getRepository().hideChat(getChat(), new Function2<Boolean, String, Unit>() {
             public Unit invoke(Boolean success, String it) {
                 if (it != null) {
                     ChatPresenterImpl.this.getView().showSnackbar(it);
@@ -137,7 +137,7 @@ public final class ChatPresenterImpl implements ChatPresenter {
 
                 return Unit.INSTANCE;
             }
-        }));
+        });
     }
 
     public Chat getChat() {
@@ -264,19 +264,19 @@ public final class ChatPresenterImpl implements ChatPresenter {
         this.chat = chat;
         this.firstLoad = true;
         // LinkedHashSet gives constant-time checks on ids that were added from a local send.
-        this.knownIds = (Set)(new LinkedHashSet());
+        this.knownIds = new LinkedHashSet<>();
         this.handler = new Handler(Looper.getMainLooper());
         // Reloads messages every 25 seconds while polling is active
-        this.pollTask = (Runnable)(new Runnable() {
+        this.pollTask = new Runnable() {
             public void run() {
                 ChatPresenterImpl.this.loadMessages();
                 // Rescheduling depends on polling, so after stop() the task runs once more at most
                 // and then does not post again.
                 if (ChatPresenterImpl.this.polling) {
-                    ChatPresenterImpl.this.handler.postDelayed((Runnable)this, 25000L);
+                    ChatPresenterImpl.this.handler.postDelayed(this, 25000L);
                 }
 
             }
-        });
+        };
     }
 }

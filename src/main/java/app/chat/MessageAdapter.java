@@ -35,7 +35,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<BaseViewHolder<Me
         }
         // Type 1 uses item_message_self and type 0 uses item_message. This must match
         // onCreateViewHolder.
-        return ((Message)this.items.get(position)).getUser().getCurrent() ? 1 : 0;
+        return this.items.get(position).getUser().getCurrent() ? 1 : 0;
     }
 
     public void addMessages(List<Message> list) {
@@ -66,7 +66,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<BaseViewHolder<Me
     @Override
     public BaseViewHolder<Message> onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        return (BaseViewHolder)(new MessageViewHolder(ViewExtensionsKt.inflate(parent, viewType == 1 ? R.layout.item_message_self : R.layout.item_message, false)));
+        return new MessageViewHolder(ViewExtensionsKt.inflate(parent, viewType == 1 ? R.layout.item_message_self : R.layout.item_message, false));
     }
 
     public MessageAdapter(Function1<? super Message, Unit> callback) {

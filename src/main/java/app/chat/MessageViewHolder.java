@@ -20,8 +20,8 @@ public final class MessageViewHolder extends BaseViewHolder<Message> {
     public void bind(Message item, Function1<? super Message, Unit> callback) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        ((TextView)this.itemView.findViewById(ViewIds.messageText)).setText((CharSequence)item.getText());
-        ((TextView)this.itemView.findViewById(ViewIds.messageDate)).setText((CharSequence)DateExtensionsKt.formatDate(item.getCreated(), DateFormat.SHORT));
+        ((TextView)this.itemView.findViewById(ViewIds.messageText)).setText(item.getText());
+        ((TextView)this.itemView.findViewById(ViewIds.messageDate)).setText(DateExtensionsKt.formatDate(item.getCreated(), DateFormat.SHORT));
         // A new listener is set on every bind, so a recycled row never reports the message it
         // showed before.
         this.itemView.setOnClickListener(view -> callback.invoke(item));

@@ -70,7 +70,6 @@ public final class CommentAdapter extends RecyclerView.Adapter<BaseViewHolder<Co
             this.items.remove(item);
         }
 
-        Unit unit = Unit.INSTANCE;
         // A full refresh is used since matches may sit at several positions; no match still
         // triggers a rebind.
         this.notifyDataSetChanged();
@@ -107,7 +106,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<BaseViewHolder<Co
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Position must be within the current item count, which the adapter guarantees when
         // notifications match list changes.
-        Comment item = (Comment) this.items.get(position);
+        Comment item = this.items.get(position);
         Intrinsics.checkNotNullExpressionValue(item, "items[position]");
         holder.bind(item, this.callback);
     }

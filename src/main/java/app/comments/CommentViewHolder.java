@@ -23,7 +23,6 @@ import app.extensions.ViewUtils;
 
 import java.text.DateFormat;
 
-import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
 /**
@@ -60,24 +59,19 @@ public final class CommentViewHolder extends BaseViewHolder<Comment> {
         if (highlight) {
             colorRes = R.color.colorTextMain;
         } else {
-            // Unreachable, as highlight is false here; only the else value applies.
-            if (highlight) {
-                throw new NoWhenBranchMatchedException();
-            }
-
             colorRes = R.color.colorAccent;
         }
 
-        ((TextView)this.itemView.findViewById(ViewIds.usernameId)).setText((CharSequence)context.getString(R.string.txt_username, item.getUser().getName()));
+        ((TextView)this.itemView.findViewById(ViewIds.usernameId)).setText(context.getString(R.string.txt_username, item.getUser().getName()));
         ((TextView)this.itemView.findViewById(ViewIds.usernameId)).setTextColor(ContextCompat.getColor(context, colorRes));
-        ((TextView)this.itemView.findViewById(ViewIds.replyId)).setText((CharSequence)replyText);
+        ((TextView)this.itemView.findViewById(ViewIds.replyId)).setText(replyText);
         // The reply view is shown only when the comment has a reply, even though its text was
         // already set.
         TextView replyView = (TextView)this.itemView.findViewById(ViewIds.replyId);
         Intrinsics.checkNotNullExpressionValue(replyView, "itemView.item_comment_reply");
         ViewUtils.setVisible(replyView, item.getReply() != null);
-        ((TextView)this.itemView.findViewById(ViewIds.textId)).setText((CharSequence)item.getText());
-        ((TextView)this.itemView.findViewById(ViewIds.dateId)).setText((CharSequence)DateExtensionsKt.formatDate(item.getCreated(), DateFormat.SHORT));
+        ((TextView)this.itemView.findViewById(ViewIds.textId)).setText(item.getText());
+        ((TextView)this.itemView.findViewById(ViewIds.dateId)).setText(DateExtensionsKt.formatDate(item.getCreated(), DateFormat.SHORT));
         // The listener is replaced on every bind, so a recycled row always reports its current
         // item.
         this.itemView.setOnClickListener(view -> CommentViewHolder.handleClick(callback, item, view));

@@ -89,9 +89,9 @@ public final class ListChatsActivity extends AppCompatActivity implements ChatLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; reload only when the chat screen finished normally and set
-        // ACTION_RELOAD to true. A null intent or a missing extra means no reload.
-        if (requestCode == 1300 && resultCode == -1 && data != null && data.getBooleanExtra("ACTION_RELOAD", false)) {
+        // Reload only when the chat screen finished normally and set ACTION_RELOAD to true. A null
+        // intent or a missing extra means no reload.
+        if (requestCode == 1300 && resultCode == RESULT_OK && data != null && data.getBooleanExtra("ACTION_RELOAD", false)) {
             getPresenter().loadChats();
         }
     }
@@ -99,7 +99,7 @@ public final class ListChatsActivity extends AppCompatActivity implements ChatLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) br.com.solvovia.android.R.layout.activity_list_chats);
+        setContentView(br.com.solvovia.android.R.layout.activity_list_chats);
         setSupportActionBar((Toolbar) findCachedView(ViewIds.TOOLBAR));
         // The toolbar is set before theming and setupViews, and the presenter is created last,
         // since loadChats may call back into views that must already exist.
@@ -123,9 +123,9 @@ public final class ListChatsActivity extends AppCompatActivity implements ChatLi
     public boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         int i = item.getItemId();
-        // 16908332 is android.R.id.home, the toolbar's up arrow, which closes this screen; any
-        // other unlisted item is ignored but still reported as handled.
-        if (i != 16908332) {
+        // The toolbar's up arrow closes this screen; any other unlisted item is ignored but still
+        // reported as handled.
+        if (i != android.R.id.home) {
             switch (i) {
                 case br.com.solvovia.android.R.id.menu_mark_read:
                     getPresenter().markAllRead();
@@ -181,7 +181,7 @@ public final class ListChatsActivity extends AppCompatActivity implements ChatLi
     @Override
     public void showSnackbar(String string) {
         Intrinsics.checkNotNullParameter(string, "string");
-        Snackbar.make((CoordinatorLayout) findCachedView(ViewIds.COORDINATOR), string, 0).show();
+        Snackbar.make((CoordinatorLayout) findCachedView(ViewIds.COORDINATOR), string, Snackbar.LENGTH_LONG).show();
     }
 
     @Override

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -196,7 +197,7 @@ public final class ListPostsActivity extends AppCompatActivity implements PostLi
     @Override
     public void showSnackbar(String str) {
         Intrinsics.checkNotNullParameter(str, "string");
-        Snackbar snackbar = Snackbar.make((CoordinatorLayout) findCachedView(ViewIds.COORDINATOR), str, 0);
+        Snackbar snackbar = Snackbar.make((CoordinatorLayout) findCachedView(ViewIds.COORDINATOR), str, Snackbar.LENGTH_LONG);
         Intrinsics.checkNotNullExpressionValue(snackbar, "make(coordinator, string, Snackbar.LENGTH_LONG)");
         snackbar.show();
     }
@@ -244,9 +245,8 @@ public final class ListPostsActivity extends AppCompatActivity implements PostLi
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setTitle(br.com.solvovia.android.R.string.txt_nav_rate);
                     builder.setMessage(br.com.solvovia.android.R.string.txt_nav_rate_alert);
-                    // 17039360 and 17039370 are android.R.string.cancel and android.R.string.ok.
-                    builder.setNegativeButton(17039360, (DialogInterface.OnClickListener) null);
-                    builder.setPositiveButton(17039370, new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton(android.R.string.cancel, null);
+                    builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                         @Override // android.content.DialogInterface.OnClickListener
                         public final void onClick(DialogInterface dialogInterface, int i) {
                             ShareUtils.rateApp(ListPostsActivity.this);
@@ -278,9 +278,9 @@ public final class ListPostsActivity extends AppCompatActivity implements PostLi
 
     @Override
     public void onBackPressed() {
-        // 8388611 is Gravity.START; back closes an open drawer before leaving the screen.
-        if (((DrawerLayout) findCachedView(ViewIds.DRAWER)).isDrawerOpen(8388611)) {
-            ((DrawerLayout) findCachedView(ViewIds.DRAWER)).closeDrawer(8388611);
+        // Back closes an open drawer before leaving the screen.
+        if (((DrawerLayout) findCachedView(ViewIds.DRAWER)).isDrawerOpen(GravityCompat.START)) {
+            ((DrawerLayout) findCachedView(ViewIds.DRAWER)).closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -289,8 +289,8 @@ public final class ListPostsActivity extends AppCompatActivity implements PostLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK; reload only when the opened screen set ACTION_RELOAD to true.
-        if (requestCode == 1200 && resultCode == -1 && data != null && data.getBooleanExtra("ACTION_RELOAD", false)) {
+        // Reload only when the opened screen set ACTION_RELOAD to true.
+        if (requestCode == 1200 && resultCode == RESULT_OK && data != null && data.getBooleanExtra("ACTION_RELOAD", false)) {
             getPresenter().reload();
         }
     }
@@ -330,8 +330,8 @@ public final class ListPostsActivity extends AppCompatActivity implements PostLi
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(br.com.solvovia.android.R.string.txt_nav_rate);
             builder.setMessage(br.com.solvovia.android.R.string.txt_nav_rate_alert);
-            builder.setNegativeButton(17039360, (DialogInterface.OnClickListener) null);
-            builder.setPositiveButton(17039370, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(android.R.string.cancel, null);
+            builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                 @Override // android.content.DialogInterface.OnClickListener
                 public final void onClick(DialogInterface dialogInterface, int i) {
                     App.Companion.getPrefs().setRated(true);
@@ -346,7 +346,7 @@ public final class ListPostsActivity extends AppCompatActivity implements PostLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) br.com.solvovia.android.R.layout.activity_list_posts);
+        setContentView(br.com.solvovia.android.R.layout.activity_list_posts);
         setSupportActionBar((Toolbar) findCachedView(ViewIds.TOOLBAR));
         ActivityThemer.INSTANCE.applyTheme(this, getDelegate(), false);
         // Counted before showRateDialog so the current launch is included in the modulo check.

@@ -3,6 +3,7 @@ package br.com.solvovia.android.ui.newpost;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -37,10 +38,10 @@ public final class NewPostActivity extends AppCompatActivity implements NewPostV
     private final void initViews() {
         // The category field only opens the category picker; it cannot be typed into.
         EditText editText = (EditText) findCachedView(ViewIds.post_category);
-        // Input type 0 stops the soft keyboard from opening, and the focus flags below keep a tap
-        // from focusing the field, so a click reaches the listener at once and only the picker can
-        // fill it.
-        editText.setInputType(0);
+        // A null input type stops the soft keyboard from opening, and the focus flags below keep a
+        // tap from focusing the field, so a click reaches the listener at once and only the picker
+        // can fill it.
+        editText.setInputType(InputType.TYPE_NULL);
         editText.setFocusable(false);
         editText.setFocusableInTouchMode(false);
         editText.setTextIsSelectable(false);
@@ -146,9 +147,8 @@ public final class NewPostActivity extends AppCompatActivity implements NewPostV
     public void finishWithReload() {
 		Intent intent = new Intent();
 		intent.putExtra("ACTION_RELOAD", true);
-		// -1 is Activity.RESULT_OK; the ACTION_RELOAD extra tells the caller to refresh its
-		// content.
-		setResult(-1, intent);
+		// The ACTION_RELOAD extra tells the caller to refresh its content.
+		setResult(RESULT_OK, intent);
 		finish();
     }
 
@@ -188,7 +188,6 @@ public final class NewPostActivity extends AppCompatActivity implements NewPostV
 
     @Override
     public void showSnackbar(String str) {
-        // 0 is Snackbar.LENGTH_SHORT.
-        Snackbar.make((CoordinatorLayout) findCachedView(ViewIds.coordinator), str, 0).show();
+        Snackbar.make((CoordinatorLayout) findCachedView(ViewIds.coordinator), str, Snackbar.LENGTH_LONG).show();
     }
 }

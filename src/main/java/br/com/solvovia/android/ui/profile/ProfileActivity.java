@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,6 +22,7 @@ import br.com.solvovia.android.R;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -54,8 +56,8 @@ public final class ProfileActivity extends AppCompatActivity implements ProfileV
     private final void runWhenPlayServicesAvailable(Function0<Unit> callback) {
         GoogleApiAvailability instance = GoogleApiAvailability.getInstance();
         int isGooglePlayServicesAvailable = instance.isGooglePlayServicesAvailable(this);
-        // 0 is ConnectionResult.SUCCESS; the callback runs only when Play Services can be used.
-        if (isGooglePlayServicesAvailable != 0) {
+        // The callback runs only when Play Services can be used.
+        if (isGooglePlayServicesAvailable != ConnectionResult.SUCCESS) {
             if (instance.isUserResolvableError(isGooglePlayServicesAvailable)) {
                 // 1234 is the request code of the dialog that lets the user fix Play Services; its
                 // result is not handled in onActivityResult.
@@ -63,7 +65,7 @@ public final class ProfileActivity extends AppCompatActivity implements ProfileV
                 return;
             }
             // Errors the user cannot fix only show a toast, and sign-in does not start.
-            ShareUtils.showToast(this, "Houve um problema com o Google Play Services", 0);
+            ShareUtils.showToast(this, "Houve um problema com o Google Play Services", Toast.LENGTH_SHORT);
             return;
         }
         callback.invoke();
@@ -156,7 +158,7 @@ public final class ProfileActivity extends AppCompatActivity implements ProfileV
 
     public void showSignInError(int statusCode) {
 		String statusCodeString = GoogleSignInStatusCodes.getStatusCodeString(statusCode);
-		ShareUtils.showToast(this, statusCodeString, 1);
+		ShareUtils.showToast(this, statusCodeString, Toast.LENGTH_LONG);
     }
 
     private final void setupViews() {
@@ -270,7 +272,7 @@ public final class ProfileActivity extends AppCompatActivity implements ProfileV
 
     @Override
     public void showSnackbar(String str) {
-        Snackbar.make((CoordinatorLayout) findCachedView(ViewIds.coordinator), str, 0).show();
+        Snackbar.make((CoordinatorLayout) findCachedView(ViewIds.coordinator), str, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
