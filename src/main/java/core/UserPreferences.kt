@@ -35,8 +35,6 @@ class UserPreferences(context: Context) {
         get() = prefs.getInt("permission", 0)
         set(value) = prefs.edit().putInt("permission", value).apply()
 
-    fun count(): Int = permission
-
     fun clearUser() {
         prefs.edit().remove("token").remove("user_name").remove("permission").apply()
     }

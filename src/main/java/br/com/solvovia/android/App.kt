@@ -23,9 +23,5 @@ class App : Application() {
 
         /** The post on screen, if any. */
         var postId: Int? = null
-
-        /** The stored sign-in; its count() is the user's permission, above 1 for a moderator. */
-        val database: UserPreferences
-            get() = prefs
     }
 }

@@ -47,9 +47,9 @@ class NewReportActivity : AppCompatActivity(), ReportView {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_new_report, menu)
-        // The blacklist item only appears when App.database.count() is above 1; otherwise it stays
+        // The blacklist item only appears when the user's permission is above 1; otherwise it stays
         // as the menu resource declares it.
-        if (App.database.count() > 1) {
+        if (App.prefs.permission > 1) {
             menu.findItem(R.id.menu_blacklist).isVisible = true
         }
         return true

@@ -161,8 +161,8 @@ class PostActivity : AppCompatActivity(), CommentsView {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_post, menu)
 
-        // Delete is offered to the post's author, or whenever the database count is above 1.
-        if (post.user!!.current || App.database.count() > 1) {
+        // Delete is offered to the post's author, or whenever the user's permission is above 1.
+        if (post.user!!.current || App.prefs.permission > 1) {
             menu.findItem(R.id.menu_delete)?.isVisible = true
         }
 
