@@ -403,12 +403,12 @@ public final class ListPostsActivity extends AppCompatActivity implements PostLi
         }
     }
 
-    private static final void onCategorySelected(ListPostsActivity this$0, DialogInterface dialogInterface, int i) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        String[] stringArray = this$0.getResources().getStringArray(br.com.solvovia.android.R.array.categories);
+    private static final void onCategorySelected(ListPostsActivity activity, DialogInterface dialogInterface, int i) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        String[] stringArray = activity.getResources().getStringArray(br.com.solvovia.android.R.array.categories);
         Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray(R.array.categories)");
         // The index matches the array given to setItems, so both must use R.array.categories.
-        this$0.getPresenter().setCategory(stringArray[i]);
+        activity.getPresenter().setCategory(stringArray[i]);
     }
 
     /**
